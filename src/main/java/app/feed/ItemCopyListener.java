@@ -1,0 +1,20 @@
+package app.feed;
+
+import android.view.View;
+
+class ItemCopyListener implements View.OnClickListener {
+    final TextAdapter owner;
+    final int position;
+
+    ItemCopyListener(TextAdapter textAdapter, int i) {
+        this.owner = textAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // copyText shares with ShareUtils.TYPE_WHATSAPP. This listener is bound to the WhatsApp
+        // button.
+        this.owner.copyText((String) this.owner.items.get(this.position));
+    }
+}

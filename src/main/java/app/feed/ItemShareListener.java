@@ -1,0 +1,19 @@
+package app.feed;
+
+import android.view.View;
+
+class ItemShareListener implements View.OnClickListener {
+    final TextAdapter owner;
+    final int position;
+
+    ItemShareListener(TextAdapter textAdapter, int i) {
+        this.owner = textAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // saveText shares with ShareUtils.TYPE_SHARE, reading the item at click time.
+        this.owner.saveText((String) this.owner.items.get(this.position));
+    }
+}

@@ -1,0 +1,152 @@
+package app.feed;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bk.yoga.Support.ShareUtils;
+import com.parthmobisoft.marathi_sms.R;
+
+import java.util.List;
+
+/**
+ * Items are Strings, plus entries of type com.google.android.gms.ads.j. getItemViewType always
+ * returns 0, so onCreateViewHolder only builds TextHolder here.
+ */
+public class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    Context context;
+    List<Object> items;
+    private OnPositionListener positionListener;
+
+    public interface OnPositionListener {
+        void onPositionChanged(int position);
+    }
+
+    public class PlaceholderHolder extends RecyclerView.ViewHolder {
+        PlaceholderHolder(View view) {
+            super(view);
+        }
+    }
+
+    public class TextHolder extends RecyclerView.ViewHolder {
+        TextView messageText;
+        ImageButton copyButton;
+        ImageButton shareButton;
+        ImageButton whatsAppButton;
+
+        public TextHolder(View view) {
+            super(view);
+            this.messageText = (TextView) view.findViewById(R.id.messageTextview);
+            this.copyButton = (ImageButton) view.findViewById(R.id.copyButton);
+            this.whatsAppButton = (ImageButton) view.findViewById(R.id.whatsAppButton);
+            this.shareButton = (ImageButton) view.findViewById(R.id.shareButton);
+        }
+    }
+
+    public TextAdapter(List<Object> list, Context context) {
+        this.items = list;
+        this.context = context;
+    }
+
+    void copyText(String str) {
+        try {
+            ShareUtils.share(this.context, str, ShareUtils.TYPE_WHATSAPP);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    public void setPositionListener(OnPositionListener onPositionListener) {
+        this.positionListener = onPositionListener;
+    }
+
+    public void shareText(String str) {
+        try {
+            ShareUtils.share(this.context, str, ShareUtils.TYPE_COPY);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        // Always 0, so the case-1 branch below is never reached through this adapter.
+        return 0;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        switch (i) {
+            case 0:
+                return new TextHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.status_layout, viewGroup, false));
+            case 1:
+                return new PlaceholderHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.native_express_ad_container, viewGroup, false));
+            default:
+                // Unknown view types return null. onBindViewHolder logs a null holder and skips
+                // it.
+                return null;
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        if (holder == null) {
+            Log.e("e", "Null View Holder Position = " + i);
+            return;
+        }
+        int itemViewType = getItemViewType(i);
+        try {
+            // This branch is chosen by the item's class, not by the view type. The container is
+            // emptied first, so it holds only this item's view.
+            if (this.items.get(i) instanceof com.google.android.gms.ads.j) {
+                PlaceholderHolder placeholderHolder = (PlaceholderHolder) holder;
+                com.google.android.gms.ads.j adView = (com.google.android.gms.ads.j) this.items.get(i);
+                ViewGroup adContainer = (ViewGroup) placeholderHolder.itemView;
+                if (adContainer.getChildCount() > 0) {
+                    adContainer.removeAllViews();
+                }
+                adView.b();
+                adContainer.addView(adView);
+            } else if (itemViewType == 0) {
+                TextHolder textHolder = (TextHolder) holder;
+                try {
+                    textHolder.messageText.setText((String) this.items.get(i));
+                    // The listeners capture the index i, not the text, and read items when
+                    // clicked. Copy uses ItemTextListener, share uses ItemShareListener, and
+                    // WhatsApp uses ItemCopyListener.
+                    textHolder.copyButton.setOnClickListener(new ItemTextListener(this, i));
+                    textHolder.shareButton.setOnClickListener(new ItemShareListener(this, i));
+                    textHolder.whatsAppButton.setOnClickListener(new ItemCopyListener(this, i));
+                    // The reported position is 1-based: binding index 0 reports 1. It fires on
+                    // every bind, so it reflects the most recently bound row.
+                    if (this.positionListener != null) {
+                        this.positionListener.onPositionChanged(i + 1);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void saveText(String str) {
+        try {
+            ShareUtils.share(this.context, str, ShareUtils.TYPE_SHARE);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.feed2;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    final CardClickHandlers fragment;
+
+    SwipeRefreshListener(CardClickHandlers fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        fragment.feedItems.clear();
+        fragment.feedAdapter.c();
+        fragment.adCount = 1;
+        this.fragment.fetchItems(0L);
+    }
+}

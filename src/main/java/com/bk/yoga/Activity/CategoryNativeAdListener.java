@@ -1,0 +1,26 @@
+package com.bk.yoga.Activity;
+
+class CategoryNativeAdListener implements com.google.android.gms.ads.formats.j.a_2
+{
+    final CategoryActivity activity;
+    CategoryNativeAdListener(CategoryActivity activity)
+    {
+        this.activity = activity;
+
+    }
+    @Override
+    public void a(com.google.android.gms.ads.formats.j ad) {
+
+        // Ad n goes at 7*n (0, 7, 14...); an ad whose slot is at or past items.size() is dropped,
+        // and the count stays.
+        int nativeAdPosition = (7 * activity.nativeAdCount);
+        if (nativeAdPosition < activity.items.size())
+        {
+            activity.adapter.addNativeAd(nativeAdPosition, ad);    //Add Advert Ad in List
+            activity.adapter.c();
+
+            activity.nativeAdCount += 1;
+
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.bk.yoga.Activity;
+
+import com.google.android.gms.ads.AdListener;
+
+class StatusDetailAdReloadListener extends AdListener
+{
+    final Status_Detail_Activity activity;
+    StatusDetailAdReloadListener(Status_Detail_Activity activity)
+    {
+        this.activity = activity;
+    }
+    @Override
+    public void onAdFailedToLoad(int errorCode)
+    {
+
+    }
+
+    @Override
+    public void d()
+    {
+
+    }
+
+    @Override
+    public void a()
+    {
+        // loadInterstitialAd sends a request only when c() and b() are both false.
+        activity.loadInterstitialAd();
+    }
+}
