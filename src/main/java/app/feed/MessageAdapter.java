@@ -177,6 +177,13 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         return this.items != null ? this.items.size() : 0;
     }
 
+    /**
+     * The card or ad at this position, for the card click listeners.
+     */
+    public Object getItem(int position) {
+        return this.items.get(position);
+    }
+
     // Position 1 appends to the end of the list.
     public void insertItem(int i, Object obj) {
         if (this.items != null) {
@@ -214,7 +221,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     public void shareMessage(ImageMessage imageMessage) {
         try {
-            ShareUtils.share(this.context, imageMessage.getText(), ShareUtils.TYPE_SHARE);
+            ShareUtils.shareMessage(this.context, imageMessage.getText(), ShareUtils.SHARE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -226,7 +233,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     public void shareText(String str) {
         try {
-            ShareUtils.share(this.context, str, ShareUtils.TYPE_COPY);
+            ShareUtils.shareMessage(this.context, str, ShareUtils.COPY);
             if (this.clickCount % 2 == 0) {
                 ApplicationLoader.showInterstitialAd();
             }
@@ -347,7 +354,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     public void copyMessage(ImageMessage imageMessage) {
         try {
-            ShareUtils.share(this.context, imageMessage.getText(), ShareUtils.TYPE_WHATSAPP);
+            ShareUtils.shareMessage(this.context, imageMessage.getText(), ShareUtils.WHATSAPP);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -56,7 +56,7 @@ public class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     void copyText(String str) {
         try {
-            ShareUtils.share(this.context, str, ShareUtils.TYPE_WHATSAPP);
+            ShareUtils.shareMessage(this.context, str, ShareUtils.WHATSAPP);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -73,7 +73,7 @@ public class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public void shareText(String str) {
         try {
-            ShareUtils.share(this.context, str, ShareUtils.TYPE_COPY);
+            ShareUtils.shareMessage(this.context, str, ShareUtils.COPY);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -144,7 +144,7 @@ public class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public void saveText(String str) {
         try {
-            ShareUtils.share(this.context, str, ShareUtils.TYPE_SHARE);
+            ShareUtils.shareMessage(this.context, str, ShareUtils.SHARE);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -11,7 +11,7 @@ import android.widget.Button;
 import androidx.annotation.Nullable;
 
 import app.data.CategoryIds;
-import b.j.a.h;
+import androidx.fragment.app.Fragment;
 import com.bk.yoga.Activity.AboutUs;
 import com.bk.yoga.Activity.CategoryActivity;
 import com.bk.yoga.Activity.CategoryImageList;
@@ -22,10 +22,10 @@ import com.parthmobisoft.marathi_sms.R;
 /**
  * One listener serves every button in all three sections. onClick tells them apart by view id.
  */
-public class HomeFragment extends h implements View.OnClickListener{
+public class HomeFragment extends Fragment implements View.OnClickListener{
 
     @Override
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Each button is looked up inside its own section. If an id is not in that section,
         // findViewById returns null and setOnClickListener throws.
         View languagelayout = inflater.inflate(R.layout.fragment_image_feed, container, false);
@@ -113,8 +113,8 @@ public class HomeFragment extends h implements View.OnClickListener{
     }
 
     @Override
-    public void c(@Nullable Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     /**
@@ -127,22 +127,22 @@ public class HomeFragment extends h implements View.OnClickListener{
             // The three text categories all open CategoryActivity. They differ only in the
             // smscategory number and the name string.
             case R.id.shayari:
-                 intent = new Intent(e(), CategoryActivity.class);
+                 intent = new Intent(getActivity(), CategoryActivity.class);
                 intent.putExtra("smscategory", 3);
                 intent.putExtra("name", "Shayari");
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.homeStatus:
-                intent = new Intent(e(), CategoryActivity.class);
+                intent = new Intent(getActivity(), CategoryActivity.class);
                 intent.putExtra("smscategory", 16);
                 intent.putExtra("name", "Status");
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.homeJokes:
-                intent = new Intent(e(), CategoryActivity.class);
+                intent = new Intent(getActivity(), CategoryActivity.class);
                 intent.putExtra("smscategory", 1);
                 intent.putExtra("name", "Jokes");
-                a(intent);
+                startActivity(intent);
                 break;
             // These two cases switch pages on MainActivity's static viewPager instead of starting
             // an Activity. viewPager must be set before these buttons are pressed, or this throws.
@@ -156,102 +156,102 @@ public class HomeFragment extends h implements View.OnClickListener{
             case R.id.statussaver:
                 // Status saver goes through StatusSaverLauncher with e() rather than an Intent
                 // built here.
-                StatusSaverLauncher.launch(e());
+                StatusSaverLauncher.launch(getActivity());
                 break;
             // Image categories open CategoryImageList with a CategoryIds value and a title string.
             // The title need not match the field name: sports gives "Sports" and morning gives
             // "Good Morning".
             case R.id.dpLove:
-                intent = new Intent(e(), CategoryImageList.class);
+                intent = new Intent(getActivity(), CategoryImageList.class);
                 intent.putExtra("CategoryId", CategoryIds.love);
                 intent.putExtra("title", "Love");
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.dpJokes:
-                intent = new Intent(e(), CategoryImageList.class);
+                intent = new Intent(getActivity(), CategoryImageList.class);
                 intent.putExtra("CategoryId", CategoryIds.jokes);
                 intent.putExtra("title", "Jokes");
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.dpShayari:
-                intent = new Intent(e(), CategoryImageList.class);
+                intent = new Intent(getActivity(), CategoryImageList.class);
                 intent.putExtra("CategoryId", CategoryIds.shayari);
                 intent.putExtra("title", "Shayari");
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.dpStatus:
-                intent = new Intent(e(), CategoryImageList.class);
+                intent = new Intent(getActivity(), CategoryImageList.class);
                 intent.putExtra("CategoryId", CategoryIds.status);
                 intent.putExtra("title", "Status");
-                a(intent);
+                startActivity(intent);
                 break;
 
             case R.id.dpFriendship:
-                intent = new Intent(e(), CategoryImageList.class);
+                intent = new Intent(getActivity(), CategoryImageList.class);
                 intent.putExtra("CategoryId", CategoryIds.friendship);
                 intent.putExtra("title", "Friendship");
-                a(intent);
+                startActivity(intent);
                 break;
 
             case R.id.dpSad:
-                intent = new Intent(e(), CategoryImageList.class);
+                intent = new Intent(getActivity(), CategoryImageList.class);
                 intent.putExtra("CategoryId", CategoryIds.sad);
                 intent.putExtra("title", "Sad");
-                a(intent);
+                startActivity(intent);
                 break;
 
             case R.id.dpInspire:
-                intent = new Intent(e(), CategoryImageList.class);
+                intent = new Intent(getActivity(), CategoryImageList.class);
                 intent.putExtra("CategoryId", CategoryIds.inspire);
                 intent.putExtra("title", "Inspire");
-                a(intent);
+                startActivity(intent);
                 break;
 
             case R.id.dpMorning:
-                intent = new Intent(e(), CategoryImageList.class);
+                intent = new Intent(getActivity(), CategoryImageList.class);
                 intent.putExtra("CategoryId", CategoryIds.morning);
                 intent.putExtra("title", "Good Morning");
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.dpNight:
-                intent = new Intent(e(), CategoryImageList.class);
+                intent = new Intent(getActivity(), CategoryImageList.class);
                 intent.putExtra("CategoryId", CategoryIds.night);
                 intent.putExtra("title", "Good Night");
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.dpBirthday:
-                intent = new Intent(e(), CategoryImageList.class);
+                intent = new Intent(getActivity(), CategoryImageList.class);
                 intent.putExtra("CategoryId", CategoryIds.birthday);
                 intent.putExtra("title", "Birthday");
-                a(intent);
+                startActivity(intent);
                 break;
 
             case R.id.dpFunny:
-                intent = new Intent(e(), CategoryImageList.class);
+                intent = new Intent(getActivity(), CategoryImageList.class);
                 intent.putExtra("CategoryId", CategoryIds.funny);
                 intent.putExtra("title", "Funny");
-                a(intent);
+                startActivity(intent);
                 break;
 
             case R.id.dpQuotes:
-                intent = new Intent(e(), CategoryImageList.class);
+                intent = new Intent(getActivity(), CategoryImageList.class);
                 intent.putExtra("CategoryId", CategoryIds.quotes);
                 intent.putExtra("title", "Quotes");
-                a(intent);
+                startActivity(intent);
                 break;
 
             case R.id.dpSport:
-                intent = new Intent(e(), CategoryImageList.class);
+                intent = new Intent(getActivity(), CategoryImageList.class);
                 intent.putExtra("CategoryId", CategoryIds.sports);
                 intent.putExtra("title", "Sports");
-                a(intent);
+                startActivity(intent);
                 break;
 
             case R.id.dpBollywood:
-                intent = new Intent(e(), CategoryImageList.class);
+                intent = new Intent(getActivity(), CategoryImageList.class);
                 intent.putExtra("CategoryId", CategoryIds.bollywood);
                 intent.putExtra("title", "Bollywood");
-                a(intent);
+                startActivity(intent);
                 break;
 
             // Sends plain text with subject and message as EXTRA_SUBJECT and EXTRA_TEXT. Wrapping
@@ -263,25 +263,25 @@ public class HomeFragment extends h implements View.OnClickListener{
                 String sAux = "Marathi messages app for you. please download app from \n https://play.google.com/store/apps/details?id=com.example.marathi_sms";
                 intent.putExtra(Intent.EXTRA_TEXT, sAux);
                 intent = Intent.createChooser(intent, "Share via");
-                a(intent);
+                startActivity(intent);
                 break;
 
             case R.id.rateus:
                 // An ACTION_VIEW on a web URL, so whichever installed app handles the link opens
                 // it.
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.marathi_sms"));
-                a(intent);
+                startActivity(intent);
                 break;
 
             case R.id.othersapp:
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=examplepublisher&c=apps&hl=en"));
-                a(intent);
+                startActivity(intent);
                 break;
 
             // The about screen takes no extras.
             case R.id.aboutus:
-                intent = new Intent(e(), AboutUs.class);
-                a(intent);
+                intent = new Intent(getActivity(), AboutUs.class);
+                startActivity(intent);
                 break;
         }
     }

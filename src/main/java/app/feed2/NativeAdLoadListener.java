@@ -16,8 +16,8 @@ class NativeAdLoadListener implements j.a {
         // With adCount 1 the ad goes at index 6, then 12. If the list is too short, the ad is
         // dropped and adCount does not change.
         if (placeListIndex < fragment.feedItems.size()) {
-            fragment.feedAdapter.addNativeAd(placeListIndex, nativeAd);
-            fragment.feedAdapter.c();
+            fragment.feedAdapter.insertItem(placeListIndex, nativeAd);
+            fragment.feedAdapter.notifyDataSetChanged();
             fragment.adCount++;
         }
     }

@@ -2,12 +2,12 @@ package app.feed2;
 
 import android.view.View;
 
-import b.j.a.h;
+import androidx.fragment.app.Fragment;
 
 /**
  * Every instance of this class shares the static listener below.
  */
-public class PhotoFragment extends h {
+public class PhotoFragment extends Fragment {
     public static View.OnClickListener photoClickListener;
 
 }

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import app.data.CategoryItem;
+import app.model.CategoryItem;
 import app.feed.CategoryAdapter;
-import b.j.a.h;
+import androidx.fragment.app.Fragment;
 import com.bk.yoga.Activity.DetailActivity;
 import com.bk.yoga.Activity.Status_Detail_Activity;
 import com.parthmobisoft.marathi_sms.R;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * All fields are static, so the click listener reads the list and view set by the most recent a()
  * call on any instance.
  */
-public class ShayariFragment extends h {
+public class ShayariFragment extends Fragment {
     private static RecyclerView recyclerView;
     private static RecyclerView.Adapter adapter;
     private static ArrayList<CategoryItem> items;
@@ -48,7 +48,7 @@ public class ShayariFragment extends h {
         private void openDetail(android.view.View v) {
             // The value from recyclerView.f(v) is used directly as an index into items. A negative
             // or too-large value makes items.get throw.
-            int selectedItemPosition = recyclerView.f(v);
+            int selectedItemPosition = recyclerView.getChildAdapterPosition(v);
             Log.e("e","Selected Position "+selectedItemPosition);
             if(selectedItemPosition<18)
             {
@@ -79,11 +79,11 @@ public class ShayariFragment extends h {
 
     @Nullable
     @Override
-    public android.view.View a(LayoutInflater inflater, @Nullable  ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public android.view.View onCreateView(LayoutInflater inflater, @Nullable  ViewGroup container, @Nullable Bundle savedInstanceState) {
         android.view.View rootLayout = inflater.inflate(R.layout.fragment_shayari,container,false);
 
         // This is replaced on every a() call, so it holds the Context from the latest k().
-        clickListener = new ShayariClickListener(k());
+        clickListener = new ShayariClickListener(getContext());
         recyclerView = (RecyclerView) rootLayout.findViewById(R.id.my_recycler_view);
         recyclerView.setHasFixedSize(true);
         // The grid has three columns and scrolls vertically. Being staggered, its cells may differ
@@ -101,14 +101,14 @@ public class ShayariFragment extends h {
         items = m.getCategories();
 
         //Set the adapter
-        adapter= new CategoryAdapter(items,e(),2);
+        adapter= new CategoryAdapter(items,getActivity(),2);
         recyclerView.setAdapter(adapter);
         return rootLayout;
     }
 
     @Override
-    public void c(@Nullable  Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(@Nullable  Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
 }

@@ -2,9 +2,9 @@ package app.feed2;
 
 import android.view.View;
 
-import b.j.a.h;
+import androidx.fragment.app.Fragment;
 
-public class StatusFragment extends h {
+public class StatusFragment extends Fragment {
     /**
      * Every instance of this class shares the static listener below.
      */

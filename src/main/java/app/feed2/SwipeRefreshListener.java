@@ -12,8 +12,8 @@ class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     @Override
     public void onRefresh() {
         fragment.feedItems.clear();
-        fragment.feedAdapter.c();
+        fragment.feedAdapter.notifyDataSetChanged();
         fragment.adCount = 1;
-        this.fragment.fetchItems(0L);
+        this.fragment.loadData(0L);
     }
 }

@@ -40,7 +40,7 @@ public class MessageFetchTask extends AsyncTask<Void, Void, String> {
     private ProgressDialog progressDialog;
     private String requestTag;
 
-    private static String baseUrl = "https://api.example:8443/";
+    static String baseUrl = System.getProperty("api.base", "https://api.example:8443/");
 
     /**
      * requestTag is stored but not read anywhere in this class.

@@ -55,13 +55,18 @@ public class MessageFragment extends Fragment implements MessageLoadTask.Message
     int nextPage = startPage;
 
     /**
+     * The picture category loaded: 0 is every category.
+     */
+    protected int categoryId = 0;
+
+    /**
      * Without network, all loading indicators are cleared so a pull-to-refresh spinner does not
      * keep spinning.
      */
     void loadMessages(long id) {
         try {
-            if (ApplicationLoader.isNetworkAvailable()) {
-                loader = new MessageLoadTask(getActivity(), 0L, 0, 2, null);
+            if (ApplicationLoader.isOnline()) {
+                loader = new MessageLoadTask(getActivity(), 0L, categoryId, 2, null);
                 loader.setListener(this);
                 loader.execute();
             } else {
@@ -125,7 +130,7 @@ public class MessageFragment extends Fragment implements MessageLoadTask.Message
         // items is a fragment field and survives view recreation. When it is already filled,
         // nothing is reloaded.
         if (items.size() <= 0) {
-            if (ApplicationLoader.isNetworkAvailable()) {
+            if (ApplicationLoader.isOnline()) {
                 loadMessages(0);
                 progressBar.setVisibility(View.VISIBLE);
                 loadingText.setVisibility(View.VISIBLE);
@@ -217,7 +222,7 @@ public class MessageFragment extends Fragment implements MessageLoadTask.Message
         try {
             if (!noMoreItems) {
                 // Skipped once an empty follow-up batch has set noMoreItems.
-                loader = new MessageLoadTask(getActivity(), id, 0, 2, null);
+                loader = new MessageLoadTask(getActivity(), id, categoryId, 2, null);
                 loader.setListener(this);
                 loader.execute();
             }

@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Shows the messages of one category in a two-column staggered grid. Pages come from
  * MessageLoadTask and are appended in onMessagesLoaded.
  */
-public class CategoryImageList extends androidx.appcompat.app.m implements MessageLoadTask.MessageLoadCallback, MessageAdapter.AdapterListener {
+public class CategoryImageList extends androidx.appcompat.app.AppCompatActivity implements MessageLoadTask.MessageLoadCallback, MessageAdapter.AdapterListener {
 
     AdView adView;
     private ArrayList<Object> messages = new ArrayList<>();
@@ -90,7 +90,7 @@ public class CategoryImageList extends androidx.appcompat.app.m implements Messa
         // page 0.
         if (!reachedEnd) {
             messageLoadTask = new MessageLoadTask(this, currentPage, categoryId, 4, null);
-            messageLoadTask.setCallback(this);
+            messageLoadTask.setListener(this);
             messageLoadTask.execute();
         }
     }
@@ -120,15 +120,15 @@ public class CategoryImageList extends androidx.appcompat.app.m implements Messa
         categoryId = getIntent().getIntExtra("CategoryId", 1);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        j().e(true);
-        j().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         String title = getIntent().getStringExtra("title");
         if (title != null) {
-            j().a(title);
+            getSupportActionBar().setTitle(title);
         } else {
-            j().a(R.string.app_name);
+            getSupportActionBar().setTitle(R.string.app_name);
         }
 
         toolbar.setTitleTextColor(Color.WHITE);
@@ -141,7 +141,7 @@ public class CategoryImageList extends androidx.appcompat.app.m implements Messa
         // spinner and loading text are hidden and a toast is shown instead.
         if (ApplicationLoader.isOnline()) {
             messageLoadTask = new MessageLoadTask(CategoryImageList.this, 0, categoryId, 4, null);
-            messageLoadTask.setCallback(this);
+            messageLoadTask.setListener(this);
             messageLoadTask.execute();
 
             progressBar.setVisibility(View.VISIBLE);

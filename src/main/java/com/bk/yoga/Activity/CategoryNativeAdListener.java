@@ -16,8 +16,8 @@ class CategoryNativeAdListener implements com.google.android.gms.ads.formats.j.a
         int nativeAdPosition = (7 * activity.nativeAdCount);
         if (nativeAdPosition < activity.items.size())
         {
-            activity.adapter.addNativeAd(nativeAdPosition, ad);    //Add Advert Ad in List
-            activity.adapter.c();
+            activity.adapter.insertItem(nativeAdPosition, ad);    //Add Advert Ad in List
+            activity.adapter.notifyDataSetChanged();
 
             activity.nativeAdCount += 1;
 

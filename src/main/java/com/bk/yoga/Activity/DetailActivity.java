@@ -29,7 +29,7 @@ import java.util.List;
  * Pages through messages read from a bundled text asset chosen by the "SELECTED_TYPE" extra. The
  * messages are shuffled, and the screen has a banner and an interstitial ad.
  */
-public class DetailActivity extends androidx.appcompat.app.m {
+public class DetailActivity extends androidx.appcompat.app.AppCompatActivity {
 
     List<Object> messages;
     ViewPager viewPager;
@@ -202,10 +202,10 @@ public class DetailActivity extends androidx.appcompat.app.m {
 
         try {
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-            a(toolbar);
+            setSupportActionBar(toolbar);
 
-            j().e(true);
-            j().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
 
             // With no extra, type 0 loads "1.txt".
             selectedType = getIntent().getIntExtra("SELECTED_TYPE", 0);
@@ -213,9 +213,9 @@ public class DetailActivity extends androidx.appcompat.app.m {
             getIntent().getIntExtra("TABINDEX", 1);
 
             if (title != null) {
-                j().a(title);
+                getSupportActionBar().setTitle(title);
             } else {
-                j().a(getString(R.string.app_name));
+                getSupportActionBar().setTitle(getString(R.string.app_name));
             }
 
             viewPager = (ViewPager) findViewById(R.id.pager);
@@ -308,7 +308,7 @@ public class DetailActivity extends androidx.appcompat.app.m {
 
             messagePagerAdapter = new MessagePagerAdapter(DetailActivity.this, messages);
             viewPager.setAdapter(messagePagerAdapter);
-            viewPager.a(new DetailPageChangeListener(this));
+            viewPager.addOnPageChangeListener(new DetailPageChangeListener(this));
 
             this.interstitialAd = createInterstitial();
             requestInterstitial();

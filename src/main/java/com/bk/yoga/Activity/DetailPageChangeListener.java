@@ -13,7 +13,7 @@ class DetailPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
 
     }
 
@@ -23,7 +23,7 @@ class DetailPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // activity.position counts calls here, separate from the argument; every 8th call (8, 16,
         // ...) shows an interstitial.
         activity.position++;
@@ -33,6 +33,6 @@ class DetailPageChangeListener implements ViewPager.OnPageChangeListener {
         }
         // The title uses the argument position, e.g. "Title - 4/20".
         String title = activity.title + " - " + position + "/" + activity.messages.size();
-        activity.getSupportActionBar().a(title);
+        activity.getSupportActionBar().setTitle(title);
     }
 }

@@ -15,13 +15,13 @@ import androidx.appcompat.widget.Toolbar;
 import com.bk.yoga.Support.ShareUtils;
 import com.parthmobisoft.marathi_sms.R;
 
-import app.tags.HashTagResolver;
+import app.model.HashTagResolver;
 
 /**
  * Shows one message passed in the "msg" extra, with its hashtag label. Each of the three buttons
  * gets its own listener holding the message text.
  */
-public class FullMessageActivity extends androidx.appcompat.app.m {
+public class FullMessageActivity extends androidx.appcompat.app.AppCompatActivity {
 
     TextView messageView;
     RelativeLayout likeButton, whatsappButton, shareButton;
@@ -72,10 +72,10 @@ public class FullMessageActivity extends androidx.appcompat.app.m {
         setContentView(R.layout.activity_full_message);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        j().e(true);
-        j().d(true);
-        j().a(R.string.app_name);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(R.string.app_name);
         toolbar.setTitleTextColor(Color.WHITE);
 
         String messageTitle = getIntent().getStringExtra("msg");
@@ -94,7 +94,7 @@ public class FullMessageActivity extends androidx.appcompat.app.m {
 
         TextView hashTagTextView = findViewById(R.id.hashTagTextView);
         // tag defaults to 0. The resolved id goes to getString, so it must be a string resource.
-        int tagResId = HashTagResolver.getHashTagRes(tag);
+        int tagResId = HashTagResolver.getHashTagResId(tag);
         hashTagTextView.setText(getString(tagResId));
         // Lets a long message scroll inside its TextView.
         messageView.setMovementMethod(new ScrollingMovementMethod());

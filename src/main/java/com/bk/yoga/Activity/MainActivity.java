@@ -8,7 +8,7 @@ import android.view.Menu;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import b.j.a.y;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.bk.yoga.Support.StartupTasks;
 import com.bk.yoga.TopicCategory.TrendingFragment;
@@ -28,14 +28,14 @@ import java.util.List;
 /**
  * Home screen: seven fragment tabs in a ViewPager, tab icons, an exit dialog, and ad SDK setup.
  */
-public class MainActivity extends androidx.appcompat.app.m {
+public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
 
     /**
      * Static, so it is shared across instances, and each onCreate overwrites it.
      */
     public static ViewPager viewPager;
     private TabLayout tabLayout;
-    public final int permissionRequestCode = 123;
+    public static final int permissionRequestCode = 123;
 
     /**
      * Icons are applied by index, so icon i goes on tab i. The order here must follow the add
@@ -53,7 +53,7 @@ public class MainActivity extends androidx.appcompat.app.m {
 
 
     private void setupViewPager(ViewPager viewPager) {
-        TabPagerAdapter adapter = new TabPagerAdapter(e());
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
 
         // The add order fixes tab positions 0 to 6. setupTabIcons assumes exactly seven tabs.
         adapter.addFragment(new CardClickHandlers(), "लाइव्ह");
@@ -91,27 +91,27 @@ public class MainActivity extends androidx.appcompat.app.m {
     }
 
     private void setupTabIcons() {
-        tabLayout.b(0).b(tabIcons[0]);
-        tabLayout.b(1).b(tabIcons[1]);
-        tabLayout.b(2).b(tabIcons[2]);
-        tabLayout.b(3).b(tabIcons[3]);
-        tabLayout.b(4).b(tabIcons[4]);
-        tabLayout.b(5).b(tabIcons[5]);
-        tabLayout.b(6).b(tabIcons[6]);
+        tabLayout.getTabAt(0).setIcon(tabIcons[0]);
+        tabLayout.getTabAt(1).setIcon(tabIcons[1]);
+        tabLayout.getTabAt(2).setIcon(tabIcons[2]);
+        tabLayout.getTabAt(3).setIcon(tabIcons[3]);
+        tabLayout.getTabAt(4).setIcon(tabIcons[4]);
+        tabLayout.getTabAt(5).setIcon(tabIcons[5]);
+        tabLayout.getTabAt(6).setIcon(tabIcons[6]);
     }
 
     @Override
     public void onBackPressed() {
         // Back never finishes directly. Closing or staying is left to the dialog's listeners.
-        androidx.appcompat.app.l.a builder = new androidx.appcompat.app.l.a(this);
-        builder.b("Exit Application?");
-        builder.a("Click yes to exit!");
-        builder.a(false);
-        builder.c("Yes", new ExitConfirmListener(this));
-        builder.b("Rate", new MainConfirmClickListener(this));
-        builder.a("No", new MainCancelClickListener(this));
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setTitle("Exit Application?");
+        builder.setMessage("Click yes to exit!");
+        builder.setCancelable(false);
+        builder.setPositiveButton("Yes", new ExitConfirmListener(this));
+        builder.setNeutralButton("Rate", new MainConfirmClickListener(this));
+        builder.setNegativeButton("No", new MainCancelClickListener(this));
 
-        androidx.appcompat.app.l alert = builder.a();
+        androidx.appcompat.app.AlertDialog alert = builder.create();
         alert.show();
     }
 
@@ -120,7 +120,7 @@ public class MainActivity extends androidx.appcompat.app.m {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         // The adapter must be set before setupWithViewPager so the tabs are built from its titles.
@@ -163,22 +163,22 @@ public class MainActivity extends androidx.appcompat.app.m {
     /**
      * Keeps fragments and titles in parallel lists. Position i returns fragment i and title i.
      */
-    class TabPagerAdapter extends y {
+    class TabPagerAdapter extends FragmentPagerAdapter {
 
-        private final List<b.j.a.h> fragments = new ArrayList<>();
+        private final List<androidx.fragment.app.Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        public TabPagerAdapter(b.j.a.n fm) {
+        public TabPagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
@@ -186,13 +186,13 @@ public class MainActivity extends androidx.appcompat.app.m {
          * The only place either list grows. Both are appended together, so they stay the same
          * length.
          */
-        public void addFragment(b.j.a.h fragment, String title) {
+        public void addFragment(androidx.fragment.app.Fragment fragment, String title) {
             fragments.add(fragment);
             titles.add(title);
         }
 
         @Override
-        public b.j.a.h c(int position) {
+        public androidx.fragment.app.Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

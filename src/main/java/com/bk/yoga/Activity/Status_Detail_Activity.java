@@ -55,22 +55,22 @@ public class Status_Detail_Activity extends AppCompatActivity implements TextAda
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
 
-            getSupportActionBar().e(true);
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             selectedType = getIntent().getIntExtra("SELECTED_TYPE", 0);
             // When TITLE is absent, the bar falls back to the app name.
             title = getIntent().getStringExtra("TITLE");
             getIntent().getIntExtra("TABINDEX", 1);
             if (title != null)
-                getSupportActionBar().a(title);
+                getSupportActionBar().setTitle(title);
             else
-                getSupportActionBar().a(getString(R.string.app_name));
+                getSupportActionBar().setTitle(getString(R.string.app_name));
 
             //Recylerview configuration
             recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
             recyclerView.setHasFixedSize(true);
             LinearLayoutManager llm = new LinearLayoutManager(this);
-            llm.i(LinearLayoutManager.VERTICAL);
+            llm.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(llm);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
 
@@ -234,7 +234,7 @@ public class Status_Detail_Activity extends AppCompatActivity implements TextAda
     public void onPositionChanged(int position) {
         // For example, title "Love", position 3 and 40 items give "Love - 3/40".
         String updated_title = title + " - "+ position +"/"+items.size();
-        getSupportActionBar().a(updated_title);
+        getSupportActionBar().setTitle(updated_title);
     }
 
 
