@@ -21,13 +21,13 @@ import java.util.regex.Pattern;
 /**
  * POST api/getMessageList {did, tid, ...}: the text messages of thread tid (0: all), newest first,
  * older than did when did isn't 0, ten a page. POST api/getImageList {did, cid, type}: pictures
- * (type 2 or 4) or videos (type 6) of category cid (0: all), same paging, six a page. GET
+ * (type 2 or 4) or videos (type 6) of category cid (0: all), same paging, ten a page. GET
  * files/NAME: a file of stubs/data/files. Every list is {"error":0,"data":[...]}.
  */
 public final class MessageServer {
 
     static final int MESSAGE_PAGE = 10;
-    static final int PICTURE_PAGE = 6;
+    static final int PICTURE_PAGE = 10;
     static final int VIDEO_TYPE = 6;
 
     private final HttpServer server;
