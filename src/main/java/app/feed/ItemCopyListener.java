@@ -13,7 +13,7 @@ class ItemCopyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // copyText shares with ShareUtils.TYPE_WHATSAPP. This listener is bound to the WhatsApp
+        // copyText shares with ShareUtils.WHATSAPP. This listener is bound to the WhatsApp
         // button.
         this.owner.copyText((String) this.owner.items.get(this.position));
     }

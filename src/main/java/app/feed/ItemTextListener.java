@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Reads the list at click time using the position captured at bind time. It shares with TYPE_COPY
+ * Reads the list at click time using the position captured at bind time. It shares with COPY
  * and then toasts the same text.
  */
 class ItemTextListener implements View.OnClickListener {

@@ -217,7 +217,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Shares with ShareUtils.TYPE_SHARE. ShareClickListener advances the counter, not this method.
+     * Shares with ShareUtils.SHARE. ShareClickListener advances the counter, not this method.
      */
     public void shareMessage(ImageMessage imageMessage) {
         try {
@@ -306,8 +306,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 }
                 // Listeners are replaced on every bind, so a recycled holder acts on the current
-                // message. The like button shares via TYPE_COPY, the WhatsApp button via
-                // copyMessage (TYPE_WHATSAPP).
+                // message. The like button shares via COPY, the WhatsApp button via
+                // copyMessage (WHATSAPP).
                 messageHolder.likeButton.setOnClickListener(new WhatsAppClickListener(this, imageMessage));
                 messageHolder.whatsAppButton.setOnClickListener(new CopyClickListener(this, imageMessage));
                 messageHolder.shareButton.setOnClickListener(new ShareClickListener(this, imageMessage));
@@ -349,7 +349,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Shares with ShareUtils.TYPE_WHATSAPP and leaves clickCount alone; CopyClickListener advances
+     * Shares with ShareUtils.WHATSAPP and leaves clickCount alone; CopyClickListener advances
      * it.
      */
     public void copyMessage(ImageMessage imageMessage) {

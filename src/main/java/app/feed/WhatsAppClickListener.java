@@ -6,7 +6,7 @@ import app.model.ImageMessage;
 
 /**
  * Attached to the card's like button. It hands the text to MessageAdapter.shareText, which shares
- * it with ShareUtils.TYPE_COPY.
+ * it with ShareUtils.COPY.
  */
 class WhatsAppClickListener implements View.OnClickListener {
     final MessageAdapter adapter;

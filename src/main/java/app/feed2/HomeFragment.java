@@ -154,8 +154,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                 MainActivity.viewPager.setCurrentItem(5);
                 break;
             case R.id.statussaver:
-                // Status saver goes through StatusSaverLauncher with e() rather than an Intent
-                // built here.
+                // Status saver goes through StatusSaverLauncher with getActivity() rather than an
+                // Intent built here.
                 StatusSaverLauncher.launch(getActivity());
                 break;
             // Image categories open CategoryImageList with a CategoryIds value and a title string.

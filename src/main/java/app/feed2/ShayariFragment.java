@@ -22,8 +22,8 @@ import com.parthmobisoft.marathi_sms.R;
 import java.util.ArrayList;
 
 /**
- * All fields are static, so the click listener reads the list and view set by the most recent a()
- * call on any instance.
+ * All fields are static, so the click listener reads the list and view set by the most recent
+ * onCreateView() call on any instance.
  */
 public class ShayariFragment extends Fragment {
     private static RecyclerView recyclerView;
@@ -46,8 +46,8 @@ public class ShayariFragment extends Fragment {
          * item title as TITLE.
          */
         private void openDetail(android.view.View v) {
-            // The value from recyclerView.f(v) is used directly as an index into items. A negative
-            // or too-large value makes items.get throw.
+            // The value from recyclerView.getChildAdapterPosition(v) is used directly as an index
+            // into items. A negative or too-large value makes items.get throw.
             int selectedItemPosition = recyclerView.getChildAdapterPosition(v);
             Log.e("e","Selected Position "+selectedItemPosition);
             if(selectedItemPosition<18)
@@ -82,7 +82,8 @@ public class ShayariFragment extends Fragment {
     public android.view.View onCreateView(LayoutInflater inflater, @Nullable  ViewGroup container, @Nullable Bundle savedInstanceState) {
         android.view.View rootLayout = inflater.inflate(R.layout.fragment_shayari,container,false);
 
-        // This is replaced on every a() call, so it holds the Context from the latest k().
+        // This is replaced on every onCreateView() call, so it holds the Context from the latest
+        // getContext().
         clickListener = new ShayariClickListener(getContext());
         recyclerView = (RecyclerView) rootLayout.findViewById(R.id.my_recycler_view);
         recyclerView.setHasFixedSize(true);
