@@ -16,8 +16,8 @@ import com.parthmobisoft.marathi_sms.R;
 import java.util.List;
 
 /**
- * Items are Strings, plus entries of type com.google.android.gms.ads.j. getItemViewType always
- * returns 0, so onCreateViewHolder only builds TextHolder here.
+ * Items are Strings, plus entries of type com.google.android.gms.ads.j. getItemViewType gives an
+ * ad entry type 1, so it gets a PlaceholderHolder, and a text type 0, so it gets a TextHolder.
  */
 public class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     Context context;
@@ -81,8 +81,7 @@ public class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemViewType(int i) {
-        // Always 0, so the case-1 branch below is never reached through this adapter.
-        return 0;
+        return this.items.get(i) instanceof com.google.android.gms.ads.j ? 1 : 0;
     }
 
     @Override

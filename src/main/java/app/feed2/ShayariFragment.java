@@ -107,6 +107,19 @@ public class ShayariFragment extends Fragment {
         return rootLayout;
     }
 
+    /**
+     * The static fields are released with the view, so they keep no old screen; onCreateView sets
+     * them again.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        recyclerView = null;
+        adapter = null;
+        items = null;
+        clickListener = null;
+    }
+
     @Override
     public void onActivityCreated(@Nullable  Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);

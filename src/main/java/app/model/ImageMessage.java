@@ -37,6 +37,10 @@ public class ImageMessage {
         this.threadId = threadId;
     }
 
+    public void setType(int type) {
+        this.type = type;
+    }
+
     public int getType() {
         return type;
     }

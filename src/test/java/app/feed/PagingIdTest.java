@@ -54,7 +54,10 @@ public class PagingIdTest {
         return asked.isEmpty() ? -1 : asked.get(0);
     }
 
-    private long picturesAskAfter(int count) {
+    private final List<Long> loads = new ArrayList<>();
+
+    /** Binds the picture at the position count times over. */
+    private void bindPicture(int count, int position, int times) {
         ArrayList<Object> items = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             ImageItem item = new ImageItem();
@@ -68,12 +71,17 @@ public class PagingIdTest {
             }
 
             public void onLoadMore(long id) {
+                loads.add(id);
             }
         });
         FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+        for (int i = 0; i < times; i++) adapter.onBindViewHolder(holder, position);
+    }
+
+    private long picturesAskAfter(int count) {
         asked.clear();
-        adapter.onBindViewHolder(holder, count - 1);
+        bindPicture(count, count - 1, 1);
         return asked.get(0);
     }
 
@@ -88,5 +96,11 @@ public class PagingIdTest {
     public void lastPictureOffersItsIdAndStepsBackAtMultiplesOf6() {
         assertEquals(209, picturesAskAfter(10));
         assertEquals(205, picturesAskAfter(7));
+    }
+
+    @Test
+    public void thirdLastPictureAsksForTheNextPageOnceHoweverOftenItBinds() {
+        bindPicture(10, 7, 3);
+        assertEquals(List.of(209L), loads);
     }
 }

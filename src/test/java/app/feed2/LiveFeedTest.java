@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bk.yoga.Activity.CategoryActivity;
 import com.bk.yoga.Activity.FullMessageActivity;
@@ -28,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -86,9 +84,7 @@ public class LiveFeedTest {
         TestSupport.startMain();
         CardClickHandlers feed = live(0);
         bindLast(feed);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(feed.getView().findViewById(R.id.swiperefresh))).onRefresh();
+        TestSupport.pullToRefresh(feed.getView());
         assertEquals(0, feed.feedItems.size());
         idleUntil("the first page again", () -> feed.feedItems.size() == 10);
         assertEquals(1040, item(feed, 0).getId());

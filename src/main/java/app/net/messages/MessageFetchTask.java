@@ -11,8 +11,8 @@ import android.util.Log;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 
+import com.bk.yoga.Activity.ApplicationLoader;
 import com.parthmobisoft.marathi_sms.R;
 
 import java.util.ArrayList;
@@ -104,8 +104,8 @@ public class MessageFetchTask extends AsyncTask<Void, Void, String> {
             request.put("tid", threadId);
             request.put("appkey", "YOUR_APP_KEY");
 
-            // A new request queue is created on every execution.
-            RequestQueue queue = Volley.newRequestQueue(activity);
+            // The app's one request queue, shared by every execution.
+            RequestQueue queue = ApplicationLoader.requestQueue;
             String url = baseUrl + activity.getResources().getString(R.string.getMessageList);
             JsonObjectRequest params = new JsonObjectRequest(Request.Method.POST, url, request, new MessageResponseListener(this), new MessageErrorListener(this));
             queue.add(params);
@@ -172,13 +172,16 @@ public class MessageFetchTask extends AsyncTask<Void, Void, String> {
                     message.setDeviceId(obj.getLong("did"));
                     message.setCategoryId(obj.getInt("cid"));
                     message.setThreadId(obj.getInt("tid"));
+                    message.setType(obj.optInt("type", 1));
                     if (message.getType() == 1) {
                         message.setText(obj.getString("text_msg").trim());
                         messages.add(message);
                     } else {
+                        // Picture messages stay out of the list: the feed's cards show text only.
                         message.setImageMessage(obj.getString("image_msg"));
                         message.setBitmap(decodeImage(obj.getString("base")));
-                        Log.e("E", "Base Size - " + message.getBitmap().getByteCount() / 1024);
+                        if (message.getBitmap() != null)
+                            Log.e("E", "Base Size - " + message.getBitmap().getByteCount() / 1024);
                     }
                 }
 

@@ -7,7 +7,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.bk.yoga.Activity.ApplicationLoader;
 import com.parthmobisoft.marathi_sms.R;
 
 import org.json.JSONArray;
@@ -56,7 +56,7 @@ public class MessageLoadTask implements Response.Listener<JSONObject>, Response.
             request.put("cid", categoryId);
             request.put("type", type);
             String url = MessageFetchTask.baseUrl + activity.getResources().getString(R.string.getImageList);
-            Volley.newRequestQueue(activity).add(new JsonObjectRequest(Request.Method.POST, url, request, this, this));
+            ApplicationLoader.requestQueue.add(new JsonObjectRequest(Request.Method.POST, url, request, this, this));
         } catch (Exception e) {
             e.printStackTrace();
         }

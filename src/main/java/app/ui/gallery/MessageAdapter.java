@@ -41,6 +41,10 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     boolean sharePending;
     int clickCount = 0;
+    /**
+     * The id the last prefetch asked after, so that binding the same row again asks only once.
+     */
+    long prefetchedId;
     Context context;
 
     public MessageAdapter(Context context, ArrayList<Object> objects) {
@@ -162,7 +166,10 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     void reportRequestId(long requestId) {
         try {
             Log.e("e", "new request id = " + requestId);
-            if (listener != null) listener.onLoadMore(requestId);
+            if (listener != null && requestId != prefetchedId) {
+                prefetchedId = requestId;
+                listener.onLoadMore(requestId);
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -255,9 +262,10 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     ImageItem item = (ImageItem) items.get(position);
                     ImageViewHolder viewHolder = (ImageViewHolder) holder;
 
-                    if (item.getImageUrl() != null)
+                    if (item.getImageUrl() != null) {
+                        viewHolder.image.setVisibility(View.VISIBLE);
                         viewHolder.image.loadImage(item.getImageUrl(), "ImageSpec");
-                    else viewHolder.image.setVisibility(View.GONE);
+                    } else viewHolder.image.setVisibility(View.GONE);
 
                     // Listeners are recreated on every bind so they refer to the holder now
                     // showing this position.

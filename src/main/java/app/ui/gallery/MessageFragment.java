@@ -148,6 +148,8 @@ public class MessageFragment extends Fragment implements MessageLoadTask.Message
         recyclerView.setAdapter(adapter);
 
 
+        // A recreated view brings a new banner, so the old one is destroyed first.
+        if (adView != null) adView.destroy();
         adView = (AdView) rootView.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
@@ -161,9 +163,10 @@ public class MessageFragment extends Fragment implements MessageLoadTask.Message
     @Override
     public void onPageReady(long pageId, boolean next) {
 
-        // Remembers the id the Load more button will request after.
+        // Remembers the id the Load more button will request after; once the pictures have all
+        // loaded, there is no Load more button.
         lastId = pageId;
-        loadMoreButton.setVisibility(View.VISIBLE);
+        loadMoreButton.setVisibility(noMoreItems ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -200,8 +203,7 @@ public class MessageFragment extends Fragment implements MessageLoadTask.Message
 
                     if (arrayList != null)
                         if (arrayList.size() == 0) {
-                            // Stops all further loadMore calls. Nothing in this class clears the
-                            // flag, refresh included.
+                            // Stops all further loadMore calls until a refresh clears the flag.
                             noMoreItems = true;
                         }
                 }

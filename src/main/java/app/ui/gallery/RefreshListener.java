@@ -16,6 +16,9 @@ class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         // Notify before reloading so the grid does not bind positions that no longer exist.
         fragment.adapter.notifyDataSetChanged();
         fragment.nextPage = fragment.startPage;
+        // The reloaded pictures page again from the first.
+        fragment.noMoreItems = false;
+        fragment.adapter.prefetchedId = 0;
         fragment.loadMessages(0);
     }
 }

@@ -25,7 +25,8 @@ class SaveClickListener implements View.OnClickListener {
 
         if (adapter.clickCount % 2 == 0) ApplicationLoader.showInterstitialAd();
 
-        // Assumes a BitmapDrawable. With no image loaded yet, getDrawable may be null.
+        // Nothing to save until the picture has loaded as a bitmap.
+        if (!(holder.image.getDrawable() instanceof BitmapDrawable)) return;
         BitmapDrawable drawable = (BitmapDrawable) holder.image.getDrawable();
         Bitmap bitmap = drawable.getBitmap();
         adapter.saveImage(bitmap);

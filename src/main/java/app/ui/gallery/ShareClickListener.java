@@ -26,6 +26,8 @@ class ShareClickListener implements View.OnClickListener {
         // Every second click on any button, not just this one, shows an interstitial.
         if (adapter.clickCount % 2 == 0) ApplicationLoader.showInterstitialAd();
 
+        // Nothing to share until the picture has loaded as a bitmap.
+        if (!(holder.image.getDrawable() instanceof BitmapDrawable)) return;
         BitmapDrawable drawable = (BitmapDrawable) holder.image.getDrawable();
         Bitmap bitmap = drawable.getBitmap();
         adapter.shareImage(bitmap);

@@ -26,7 +26,8 @@ class WhatsAppClickListener implements View.OnClickListener {
         // Every second click across all three buttons shows an interstitial.
         if (adapter.clickCount % 2 == 0) ApplicationLoader.showInterstitialAd();
 
-        // Assumes the image view holds a BitmapDrawable; anything else throws ClassCastException.
+        // Nothing to send until the picture has loaded as a bitmap.
+        if (!(holder.image.getDrawable() instanceof BitmapDrawable)) return;
         BitmapDrawable drawable = (BitmapDrawable) holder.image.getDrawable();
         Bitmap bitmap = drawable.getBitmap();
         adapter.shareToWhatsApp(bitmap);

@@ -7,6 +7,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +33,13 @@ public class MessageFetchTaskTest {
         assertEquals(1007, message.getId());
         assertEquals(3, message.getCategory());
         assertEquals("शुभ सकाळ", message.getText());
+
+        // a picture message, here one whose picture doesn't decode, stays out of the text list
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        messages = parse("{\"error\":0,\"data\":[{\"did\":1008,\"cid\":3,\"tid\":3,\"type\":2,"
+                + "\"image_msg\":\"x.png\",\"base\":\"AAAA\"},{\"did\":1007,\"cid\":3,\"tid\":3,\"text_msg\":\"नमस्कार\"}]}");
+        assertEquals(1, messages.size());
+        assertEquals(1007, ((ImageMessage) messages.get(0)).getId());
 
         assertNull(parse("{\"error\":1,\"data\":[{\"did\":1007,\"cid\":3,\"tid\":3,\"text_msg\":\"x\"}]}"));
     }

@@ -6,6 +6,7 @@ import static com.bk.yoga.TestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,8 +61,18 @@ public class PictureTest {
         return image;
     }
 
+    /** Scrolls to the end until an empty page comes; every picture is then in the grid. */
+    private static void pageToTheEnd(MessageFragment photos) {
+        while (!photos.noMoreItems) {
+            int size = photos.items.size();
+            photos.recyclerView.scrollToPosition(size - 1);
+            idleUntil("more pictures", () -> photos.items.size() > size || photos.noMoreItems);
+        }
+        for (long id = 2001; id <= 2015; id++) assertTrue(ids(photos.items).contains(id));
+    }
+
     @Test
-    public void photosTabShowsPicturesAndLoadsMore() {
+    public void photosTabShowsPicturesAndLoadsMore() throws Exception {
         TestSupport.startMain();
         MessageFragment photos = pictures(1);
         assertEquals(List.of(2015L, 2014L, 2013L, 2012L, 2011L, 2010L), ids(photos.items).subList(0, 6));
@@ -74,12 +86,12 @@ public class PictureTest {
         assertEquals("लोड होत आहे...", photos.loadMoreButton.getText().toString());
         idleUntil("the page after " + after, () -> photos.loadMoreButton.getText().toString().equals("आजून लोड करा"));
         assertTrue(ids(photos.items).contains(after - 1));
-        while (!photos.noMoreItems) {
-            int size = photos.items.size();
-            photos.recyclerView.scrollToPosition(size - 1);
-            idleUntil("more pictures", () -> photos.items.size() > size || photos.noMoreItems);
-        }
-        for (long id = 2001; id <= 2015; id++) assertTrue(ids(photos.items).contains(id));
+        pageToTheEnd(photos);
+
+        // after a pull to refresh, the grid pages to the end again
+        TestSupport.pullToRefresh(photos.getView());
+        idleUntil("the first page again", () -> photos.items.size() > 0);
+        pageToTheEnd(photos);
     }
 
     @Test
@@ -106,6 +118,14 @@ public class PictureTest {
         assertEquals(MainActivity.permissionRequestCode, asked.requestCode);
 
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // a picture that hasn't loaded yet is neither sent nor saved
+        View loading = photos.recyclerView.findViewHolderForAdapterPosition(1).itemView;
+        ((ImageView) loading.findViewById(R.id.pictureImageView)).setImageDrawable(null);
+        for (int button : new int[] {R.id.imageShareButton, R.id.imageWhatsAppButton, R.id.imageSaveButton}) {
+            loading.findViewById(button).performClick();
+        }
+        assertNull(shadow.getNextStartedActivity());
+        assertTrue(shadowOf(activity.getContentResolver()).getInsertStatements().isEmpty());
         row.findViewById(R.id.imageShareButton).performClick();
         Intent share = nextStarted(activity).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/*", share.getType());

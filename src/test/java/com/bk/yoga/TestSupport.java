@@ -9,17 +9,21 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bk.yoga.Activity.MainActivity;
+import com.parthmobisoft.marathi_sms.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -64,6 +68,13 @@ public final class TestSupport {
         MainActivity.viewPager.setCurrentItem(index);
         idle();
         return (T) ((FragmentPagerAdapter) MainActivity.viewPager.getAdapter()).getItem(index);
+    }
+
+    /** Pulls the screen's list down, as a user does to refresh it. */
+    public static void pullToRefresh(View screen) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(screen.findViewById(R.id.swiperefresh))).onRefresh();
     }
 
     public static void setOnline(boolean online) {

@@ -5,23 +5,31 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.parthmobisoft.marathi_sms.R;
 
 /**
- * The application: keeps the app context, the app-wide interstitial and the connectivity check.
+ * The application: keeps the app context, the app-wide interstitial, the request queue and the
+ * connectivity check.
  */
 public class ApplicationLoader extends Application {
 
     public static Context appContext;
     public static boolean exitActionDisabled = false;
     private static InterstitialAd interstitialAd;
+    /**
+     * The one Volley queue that the message and picture lists share.
+     */
+    public static RequestQueue requestQueue;
 
     @Override
     public void onCreate() {
         super.onCreate();
         appContext = this;
+        requestQueue = Volley.newRequestQueue(this);
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.onlineFull));
         interstitialAd.setAdListener(new ApplicationAdListener(this));

@@ -153,7 +153,7 @@ public class DetailActivity extends androidx.appcompat.app.AppCompatActivity {
             // Create Hex String
             StringBuffer hexString = new StringBuffer();
             for (int i = 0; i < messageDigest.length; i++)
-                hexString.append(Integer.toHexString(0xFF & messageDigest[i]));
+                hexString.append(String.format("%02x", 0xFF & messageDigest[i]));
             return hexString.toString();
 
         } catch (NoSuchAlgorithmException e) {
@@ -215,7 +215,8 @@ public class DetailActivity extends androidx.appcompat.app.AppCompatActivity {
             if (title != null) {
                 getSupportActionBar().setTitle(title);
             } else {
-                getSupportActionBar().setTitle(getString(R.string.app_name));
+                title = getString(R.string.app_name);
+                getSupportActionBar().setTitle(title);
             }
 
             viewPager = (ViewPager) findViewById(R.id.pager);

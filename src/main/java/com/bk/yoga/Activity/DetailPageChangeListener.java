@@ -31,8 +31,8 @@ class DetailPageChangeListener implements ViewPager.OnPageChangeListener {
         if (activity.position % 8 == 0){
             activity.showInterstitial();
         }
-        // The title uses the argument position, e.g. "Title - 4/20".
-        String title = activity.title + " - " + position + "/" + activity.messages.size();
+        // The title counts pages from 1, e.g. "Title - 4/20" on the fourth page.
+        String title = activity.title + " - " + (position + 1) + "/" + activity.messages.size();
         activity.getSupportActionBar().setTitle(title);
     }
 }

@@ -45,10 +45,10 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
             R.drawable.tab_livesms,
             R.drawable.tab_photos,
             R.drawable.tab_dp,
-            R.drawable.tab_trends,
+            R.drawable.tab_video,
             R.drawable.tab_status,
             R.drawable.tab_insta,
-            R.drawable.tab_video
+            R.drawable.tab_trends
     };
 
 

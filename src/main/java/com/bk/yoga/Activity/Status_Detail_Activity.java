@@ -63,8 +63,10 @@ public class Status_Detail_Activity extends AppCompatActivity implements TextAda
             getIntent().getIntExtra("TABINDEX", 1);
             if (title != null)
                 getSupportActionBar().setTitle(title);
-            else
-                getSupportActionBar().setTitle(getString(R.string.app_name));
+            else {
+                title = getString(R.string.app_name);
+                getSupportActionBar().setTitle(title);
+            }
 
             //Recylerview configuration
             recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);

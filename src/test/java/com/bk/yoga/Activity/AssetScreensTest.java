@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.feed.TextAdapter;
 import app.feed2.ShayariFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,7 +104,7 @@ public class AssetScreensTest {
         assertEquals(0, pager.getCurrentItem());
         click(activity, "पुढे");
         assertEquals(1, pager.getCurrentItem());
-        assertEquals("विनोद - 1/5", activity.getSupportActionBar().getTitle().toString());
+        assertEquals("विनोद - 2/5", activity.getSupportActionBar().getTitle().toString());
         for (int i = 0; i < 5; i++) click(activity, "पुढे");
         assertEquals(4, pager.getCurrentItem());
 
@@ -137,6 +139,12 @@ public class AssetScreensTest {
         assertEquals(status, share.getStringExtra(Intent.EXTRA_TEXT));
         row.findViewById(R.id.whatsAppButton).performClick();
         assertEquals("com.whatsapp", nextStarted(activity).getPackage());
+
+        // an ad entry gets the ad container row, with the ad inside
+        com.google.android.gms.ads.j ad = new com.google.android.gms.ads.j(activity);
+        list.setAdapter(new TextAdapter(new ArrayList<>(List.of(status, ad)), activity));
+        idle();
+        assertEquals(ad, ((ViewGroup) list.getChildAt(1)).getChildAt(0));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -52,6 +53,8 @@ public class MainActivityTest {
             assertNotNull(tabs.getTabAt(i).getIcon());
             assertEquals(pages[i], adapter.getItem(i).getClass());
         }
+        assertEquals(R.drawable.tab_video, shadowOf(tabs.getTabAt(3).getIcon()).getCreatedFromResId());
+        assertEquals(R.drawable.tab_trends, shadowOf(tabs.getTabAt(6).getIcon()).getCreatedFromResId());
         tabs.getTabAt(4).select();
         idle();
         assertEquals(4, MainActivity.viewPager.getCurrentItem());
