@@ -11,12 +11,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bk.yoga.Support.ShareUtils;
+import com.google.android.gms.ads.NativeExpressAdView;
 import com.parthmobisoft.marathi_sms.R;
 
 import java.util.List;
 
 /**
- * Items are Strings, plus entries of type com.google.android.gms.ads.j. getItemViewType gives an
+ * Items are Strings, plus entries of type NativeExpressAdView. getItemViewType gives an
  * ad entry type 1, so it gets a PlaceholderHolder, and a text type 0, so it gets a TextHolder.
  */
 public class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -81,7 +82,7 @@ public class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemViewType(int i) {
-        return this.items.get(i) instanceof com.google.android.gms.ads.j ? 1 : 0;
+        return this.items.get(i) instanceof NativeExpressAdView ? 1 : 0;
     }
 
     @Override
@@ -108,9 +109,9 @@ public class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         try {
             // This branch is chosen by the item's class, not by the view type. The container is
             // emptied first, so it holds only this item's view.
-            if (this.items.get(i) instanceof com.google.android.gms.ads.j) {
+            if (this.items.get(i) instanceof NativeExpressAdView) {
                 PlaceholderHolder placeholderHolder = (PlaceholderHolder) holder;
-                com.google.android.gms.ads.j adView = (com.google.android.gms.ads.j) this.items.get(i);
+                NativeExpressAdView adView = (NativeExpressAdView) this.items.get(i);
                 ViewGroup adContainer = (ViewGroup) placeholderHolder.itemView;
                 if (adContainer.getChildCount() > 0) {
                     adContainer.removeAllViews();

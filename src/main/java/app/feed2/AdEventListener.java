@@ -1,6 +1,8 @@
 package app.feed2;
 
-class AdEventListener extends com.google.android.gms.ads.a {
+import com.google.android.gms.ads.AdListener;
+
+class AdEventListener extends AdListener {
     final CardClickHandlers fragment;
 
     AdEventListener(CardClickHandlers fragment) {
@@ -11,7 +13,7 @@ class AdEventListener extends com.google.android.gms.ads.a {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         log(String.format("Ad failed to load with error code %d.", i));
     }
 
@@ -19,7 +21,7 @@ class AdEventListener extends com.google.android.gms.ads.a {
      * Shows the container only when it is GONE. An INVISIBLE container stays INVISIBLE.
      */
     @Override
-    public void d() {
+    public void onAdLoaded() {
         log("Ad loaded.");
         if (this.fragment.adContainer.getVisibility() == android.view.View.GONE) {
             this.fragment.adContainer.setVisibility(android.view.View.VISIBLE);
@@ -27,17 +29,17 @@ class AdEventListener extends com.google.android.gms.ads.a {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         log("Ad closed.");
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
         log("Ad opened.");
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
         log("Ad left application.");
     }
 }

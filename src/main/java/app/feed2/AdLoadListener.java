@@ -1,6 +1,8 @@
 package app.feed2;
 
-class AdLoadListener extends com.google.android.gms.ads.a {
+import com.google.android.gms.ads.AdListener;
+
+class AdLoadListener extends AdListener {
     final CardClickHandlers fragment;
 
     AdLoadListener(CardClickHandlers fragment) {
@@ -11,7 +13,7 @@ class AdLoadListener extends com.google.android.gms.ads.a {
      * Only the failure callback is overridden, and it is passed to handleAdFailure.
      */
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         this.fragment.handleAdFailure();
     }
 }

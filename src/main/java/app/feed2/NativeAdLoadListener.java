@@ -1,8 +1,8 @@
 package app.feed2;
 
-import com.google.android.gms.ads.formats.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-class NativeAdLoadListener implements j.a {
+class NativeAdLoadListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final CardClickHandlers fragment;
 
     NativeAdLoadListener(CardClickHandlers fragment) {
@@ -10,7 +10,7 @@ class NativeAdLoadListener implements j.a {
     }
 
     @Override
-    public void a(j nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         // The next ad goes after every six feed items, if the list is long enough
         int placeListIndex = fragment.adCount * 6;
         // With adCount 1 the ad goes at index 6, then 12. If the list is too short, the ad is

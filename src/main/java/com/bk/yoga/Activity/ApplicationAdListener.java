@@ -3,7 +3,7 @@ package com.bk.yoga.Activity;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Interstitial listener that asks ApplicationLoader to reload in a(); the other callbacks do
+ * Interstitial listener that asks ApplicationLoader to reload in onAdClosed(); the other callbacks do
  * nothing.
  */
 class ApplicationAdListener extends AdListener {
@@ -20,12 +20,12 @@ class ApplicationAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         ApplicationLoader.reloadInterstitial();
     }
 }

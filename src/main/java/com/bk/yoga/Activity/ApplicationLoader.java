@@ -40,14 +40,14 @@ public class ApplicationLoader extends Application {
      * Requests an interstitial when none is loaded or loading.
      */
     public static void reloadInterstitial() {
-        if (!interstitialAd.b() && !interstitialAd.c()) {
+        if (!interstitialAd.isLoaded() && !interstitialAd.isLoading()) {
             interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 
     public static void showInterstitialAd() {
-        if (interstitialAd.b()) {
-            interstitialAd.d();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             reloadInterstitial();
         }

@@ -20,7 +20,7 @@ class CategoryBannerAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
          logEvent("Ad closed.");
     }
 
@@ -32,12 +32,12 @@ class CategoryBannerAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
         logEvent("Ad left application.");
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         logEvent("Ad loaded.");
         if (activity.adView.getVisibility() == View.GONE) {
             activity.adView.setVisibility(View.VISIBLE);
@@ -46,7 +46,7 @@ class CategoryBannerAdListener extends AdListener {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
         logEvent("Ad opened.");
 
     }

@@ -15,7 +15,7 @@ class CategoryImageAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
          logEvent("Ad closed.");
     }
 
@@ -25,12 +25,12 @@ class CategoryImageAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
         logEvent("Ad left application.");
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         logEvent("Ad loaded.");
         // Only GONE is switched to VISIBLE; an INVISIBLE banner stays hidden.
         if (activity.adView.getVisibility() == View.GONE) {
@@ -40,7 +40,7 @@ class CategoryImageAdListener extends AdListener {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
         logEvent("Ad opened.");
 
     }

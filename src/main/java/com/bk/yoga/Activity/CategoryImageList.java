@@ -14,6 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.parthmobisoft.marathi_sms.R;
 
@@ -160,8 +161,8 @@ public class CategoryImageList extends androidx.appcompat.app.AppCompatActivity 
         // why onPause, onResume and onDestroy check it.
         if (ApplicationLoader.isOnline()) {
             adView = findViewById(R.id.adView);
-            com.google.android.gms.ads.c AQuery = new com.google.android.gms.ads.c.a().a();
-            adView.a(AQuery);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
             adView.setAdListener(new CategoryImageAdListener(this));
         }
     }
@@ -170,7 +171,7 @@ public class CategoryImageList extends androidx.appcompat.app.AppCompatActivity 
     public void onDestroy() {
 
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
         super.onDestroy();
@@ -189,7 +190,7 @@ public class CategoryImageList extends androidx.appcompat.app.AppCompatActivity 
     public void onPause() {
 
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
 
         super.onPause();
@@ -202,7 +203,7 @@ public class CategoryImageList extends androidx.appcompat.app.AppCompatActivity 
         super.onResume();
 
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

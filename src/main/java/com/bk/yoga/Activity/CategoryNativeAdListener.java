@@ -1,6 +1,8 @@
 package com.bk.yoga.Activity;
 
-class CategoryNativeAdListener implements com.google.android.gms.ads.formats.j.a_2
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
+class CategoryNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener
 {
     final CategoryActivity activity;
     CategoryNativeAdListener(CategoryActivity activity)
@@ -9,7 +11,7 @@ class CategoryNativeAdListener implements com.google.android.gms.ads.formats.j.a
 
     }
     @Override
-    public void a(com.google.android.gms.ads.formats.j ad) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
 
         // Ad n goes at 7*n (0, 7, 14...); an ad whose slot is at or past items.size() is dropped,
         // and the count stays.

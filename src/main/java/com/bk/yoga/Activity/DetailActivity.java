@@ -11,7 +11,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bk.yoga.Support.ShareUtils;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.parthmobisoft.marathi_sms.R;
 
 import app.feed.MessagePagerAdapter;
@@ -38,7 +40,7 @@ public class DetailActivity extends androidx.appcompat.app.AppCompatActivity {
     private int selectedType;
     AdView adView;
     String title = "मराठी मेसेज";
-    private com.google.android.gms.ads.g interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * Reads the whole asset, splits it into messages, trims each one and drops empty ones. For
@@ -93,11 +95,11 @@ public class DetailActivity extends androidx.appcompat.app.AppCompatActivity {
 
     final void requestInterstitial() {
 
-        if (!interstitialAd.c() && !interstitialAd.b()) {
+        if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
 
-            com.google.android.gms.ads.c AQuery = new com.google.android.gms.ads.c.a()
-                    .a();
-            interstitialAd.a(AQuery);
+            AdRequest adRequest = new AdRequest.Builder()
+                    .build();
+            interstitialAd.loadAd(adRequest);
 
         }
     }
@@ -106,13 +108,13 @@ public class DetailActivity extends androidx.appcompat.app.AppCompatActivity {
      * Also assigns the field itself, so the caller storing the return value keeps the same object.
      * It returns null, with the field possibly left set, if construction throws.
      */
-    private com.google.android.gms.ads.g createInterstitial() {
+    private InterstitialAd createInterstitial() {
 
         try {
 
-            interstitialAd = new com.google.android.gms.ads.g(this);
-            interstitialAd.a(getString(R.string.onlineFull));
-            interstitialAd.a(new DetailAdReloadListener(this));
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(getString(R.string.onlineFull));
+            interstitialAd.setAdListener(new DetailAdReloadListener(this));
             return interstitialAd;
         } catch (Exception e) {
             e.printStackTrace();
@@ -129,9 +131,9 @@ public class DetailActivity extends androidx.appcompat.app.AppCompatActivity {
 
         try {
 
-            if (interstitialAd != null && interstitialAd.b()) {
+            if (interstitialAd != null && interstitialAd.isLoaded()) {
 
-                interstitialAd.d();
+                interstitialAd.show();
 
             } else {
 
@@ -327,8 +329,8 @@ public class DetailActivity extends androidx.appcompat.app.AppCompatActivity {
             // Banner Ad **********************************************************************
 
             adView = findViewById(R.id.adView);
-            com.google.android.gms.ads.c AQuery = new com.google.android.gms.ads.c.a().a();
-            adView.a(AQuery);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
             adView.setAdListener(new DetailBannerAdListener(this));
 
         } catch (Exception e) {
@@ -345,7 +347,7 @@ public class DetailActivity extends androidx.appcompat.app.AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -362,7 +364,7 @@ public class DetailActivity extends androidx.appcompat.app.AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -371,7 +373,7 @@ public class DetailActivity extends androidx.appcompat.app.AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

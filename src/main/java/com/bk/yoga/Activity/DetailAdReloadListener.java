@@ -3,7 +3,7 @@ package com.bk.yoga.Activity;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Only a() requests a new interstitial; a failed load is not retried.
+ * Only onAdClosed() requests a new interstitial; a failed load is not retried.
  */
 class DetailAdReloadListener extends AdListener
 {
@@ -20,13 +20,13 @@ class DetailAdReloadListener extends AdListener
     }
 
     @Override
-    public void d()
+    public void onAdLoaded()
     {
 
     }
 
     @Override
-    public void a()
+    public void onAdClosed()
     {
         activity.requestInterstitial();
     }

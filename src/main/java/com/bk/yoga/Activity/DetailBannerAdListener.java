@@ -14,7 +14,7 @@ class DetailBannerAdListener extends AdListener {
         this.activity = activity;
     }
     @Override
-    public void a() {
+    public void onAdClosed() {
         logEvent("Ad closed.");
 
     }
@@ -25,14 +25,14 @@ class DetailBannerAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
         logEvent("Ad left application.");
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         logEvent("Ad loaded.");
-        // Only a GONE banner is made visible when d() runs, so an INVISIBLE one stays hidden.
+        // Only a GONE banner is made visible when onAdLoaded() runs, so an INVISIBLE one stays hidden.
         if (activity.adView.getVisibility() == View.GONE) {
 
             activity.adView.setVisibility(View.VISIBLE);
@@ -41,7 +41,7 @@ class DetailBannerAdListener extends AdListener {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
         logEvent("Ad opened.");
 
     }

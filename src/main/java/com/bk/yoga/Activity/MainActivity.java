@@ -14,6 +14,7 @@ import com.bk.yoga.Support.StartupTasks;
 import com.bk.yoga.TopicCategory.TrendingFragment;
 import com.bk.yoga.TopicCategory.TrendingMessagesFragment;
 import com.bk.yoga.VideoFragment.VideoListFragment;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.tabs.TabLayout;
 import com.parthmobisoft.marathi_sms.R;
 
@@ -134,7 +135,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         StartupTasks.init(this);
         StartupTasks.check(this);
 
-        com.google.android.gms.ads.h.a(this, getString(R.string.admob_app_id));
+        MobileAds.initialize(this, getString(R.string.admob_app_id));
     }
 
     @Override

@@ -16,15 +16,15 @@ class StatusDetailAdReloadListener extends AdListener
     }
 
     @Override
-    public void d()
+    public void onAdLoaded()
     {
 
     }
 
     @Override
-    public void a()
+    public void onAdClosed()
     {
-        // loadInterstitialAd sends a request only when c() and b() are both false.
+        // loadInterstitialAd sends a request only when none is loading or loaded.
         activity.loadInterstitialAd();
     }
 }

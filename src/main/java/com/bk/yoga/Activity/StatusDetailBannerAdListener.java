@@ -17,7 +17,7 @@ class StatusDetailBannerAdListener extends AdListener
     }
 
     @Override
-    public void a()
+    public void onAdClosed()
     {
         logEvent("Ad closed.");
     }
@@ -29,13 +29,13 @@ class StatusDetailBannerAdListener extends AdListener
     }
 
     @Override
-    public void c()
+    public void onAdLeftApplication()
     {
         logEvent("Ad left application.");
     }
 
     @Override
-    public void d()
+    public void onAdLoaded()
     {
         logEvent("Ad loaded.");
         // adView is read when the callback runs; only GONE is switched to VISIBLE.
@@ -47,7 +47,7 @@ class StatusDetailBannerAdListener extends AdListener
     }
 
     @Override
-    public void e()
+    public void onAdOpened()
     {
         logEvent("Ad opened.");
 

@@ -202,7 +202,7 @@ public class Status_Detail_Activity extends AppCompatActivity implements TextAda
     //Interstitial
     final void loadInterstitialAd() {
         try {
-            if (!interstitialAd.c() && !interstitialAd.b()) {
+            if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
                 AdRequest adRequest = new AdRequest.Builder().build();
                 interstitialAd.loadAd(adRequest);
             }
@@ -221,12 +221,12 @@ public class Status_Detail_Activity extends AppCompatActivity implements TextAda
     }
 
     /**
-     * With a null ad or b() false, it only asks for a load; a null ad then throws inside
+     * With a null ad or none loaded, it only asks for a load; a null ad then throws inside
      * loadInterstitialAd, where the exception is ignored.
      */
     private void showInterstitialAd() {
-        if (interstitialAd != null && interstitialAd.b()) {
-            interstitialAd.d();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             loadInterstitialAd();
         }
@@ -250,7 +250,7 @@ public class Status_Detail_Activity extends AppCompatActivity implements TextAda
     public void onDestroy() {
         // adView stays null if setup failed before it was found.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -260,7 +260,7 @@ public class Status_Detail_Activity extends AppCompatActivity implements TextAda
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -269,7 +269,7 @@ public class Status_Detail_Activity extends AppCompatActivity implements TextAda
     public void onPause() {
         super.onPause();
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 

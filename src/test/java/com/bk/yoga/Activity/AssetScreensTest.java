@@ -141,7 +141,7 @@ public class AssetScreensTest {
         assertEquals("com.whatsapp", nextStarted(activity).getPackage());
 
         // an ad entry gets the ad container row, with the ad inside
-        com.google.android.gms.ads.j ad = new com.google.android.gms.ads.j(activity);
+        com.google.android.gms.ads.NativeExpressAdView ad = new com.google.android.gms.ads.NativeExpressAdView(activity);
         list.setAdapter(new TextAdapter(new ArrayList<>(List.of(status, ad)), activity));
         idle();
         assertEquals(ad, ((ViewGroup) list.getChildAt(1)).getChildAt(0));

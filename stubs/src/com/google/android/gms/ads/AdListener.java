@@ -1,7 +1,7 @@
-// Stand-in for the ad SDK (no ad is ever served): the ad listener with its long callback names.
+// Stand-in for the ad SDK (no ad is ever served): the ad listener.
 package com.google.android.gms.ads;
 
-public abstract class AdListener extends a {
+public abstract class AdListener {
     public void onAdClosed() {
     }
 

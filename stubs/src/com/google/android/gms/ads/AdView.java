@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * Loads do nothing and no listener callback fires. a() destroy, c() pause, d() resume.
+ * Loads do nothing and no listener callback fires.
  */
 public class AdView extends FrameLayout {
     public AdView(Context context, AttributeSet attrs) {
@@ -16,19 +16,7 @@ public class AdView extends FrameLayout {
     public void loadAd(AdRequest request) {
     }
 
-    public void a(AdRequest request) {
-    }
-
-    public void setAdListener(a listener) {
-    }
-
-    public void a() {
-    }
-
-    public void c() {
-    }
-
-    public void d() {
+    public void setAdListener(AdListener listener) {
     }
 
     public void destroy() {

@@ -4,7 +4,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 /**
- * b() is loaded, c() is loading (both always false), d() shows (nothing to show).
+ * Never loaded nor loading; show has nothing to show.
  */
 public class InterstitialAd {
     public InterstitialAd(Context context) {
@@ -13,20 +13,20 @@ public class InterstitialAd {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdListener(a listener) {
+    public void setAdListener(AdListener listener) {
     }
 
     public void loadAd(AdRequest request) {
     }
 
-    public boolean b() {
+    public boolean isLoaded() {
         return false;
     }
 
-    public boolean c() {
+    public boolean isLoading() {
         return false;
     }
 
-    public void d() {
+    public void show() {
     }
 }

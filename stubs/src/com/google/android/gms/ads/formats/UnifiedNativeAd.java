@@ -2,6 +2,11 @@
 package com.google.android.gms.ads.formats;
 
 public abstract class UnifiedNativeAd {
+    /** Told of each loaded native ad. */
+    public interface OnUnifiedNativeAdLoadedListener {
+        void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);
+    }
+
     public abstract String getHeadline();
 
     public abstract String getBody();
