@@ -36,8 +36,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.IconHo
 
         public IconHolder(View view) {
             super(view);
-            this.icon = (ImageView) view.findViewById(R.id.iconImageView);
-            this.title = (TextView) view.findViewById(R.id.titleTextView);
+            this.icon = view.findViewById(R.id.iconImageView);
+            this.title = view.findViewById(R.id.titleTextView);
         }
     }
 
@@ -61,7 +61,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.IconHo
 
     @Override
     public void onBindViewHolder(IconHolder iconHolder, int i) {
-        CategoryItem categoryItem = (CategoryItem) this.items.get(i);
+        CategoryItem categoryItem = this.items.get(i);
         iconHolder.icon.setImageResource(categoryItem.getIconRes());
         iconHolder.title.setText(categoryItem.getTitle());
     }

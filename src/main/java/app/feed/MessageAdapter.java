@@ -55,7 +55,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         AdHolder(View view) {
             super(view);
-            this.adView = (UnifiedNativeAdView) view.findViewById(R.id.ad_view);
+            this.adView = view.findViewById(R.id.ad_view);
             this.adView.setMediaView((MediaView) this.adView.findViewById(R.id.ad_media));
             this.adView.setHeadlineView(this.adView.findViewById(R.id.ad_headline));
             this.adView.setBodyView(this.adView.findViewById(R.id.ad_body));
@@ -96,18 +96,18 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public MessageHolder(View view) {
             super(view);
-            this.userName = (TextView) view.findViewById(R.id.userNameTextView);
-            this.messageText = (TextView) view.findViewById(R.id.messageTextView);
-            this.userIcon = (ImageView) view.findViewById(R.id.userIconImageView);
-            this.followButton = (Button) view.findViewById(R.id.followButton);
-            this.hashTag = (TextView) view.findViewById(R.id.hashTagTextView);
-            this.likeButton = (RelativeLayout) view.findViewById(R.id.likeMessageButton);
-            this.whatsAppButton = (RelativeLayout) view.findViewById(R.id.whatsMessageButton);
-            this.shareButton = (RelativeLayout) view.findViewById(R.id.shareMessageButton);
-            this.likeIcon = (ImageView) view.findViewById(R.id.likeMessageButton2);
-            this.textBackground = (RelativeLayout) view.findViewById(R.id.textViewBackGoundRelative);
-            this.saveButton = (RelativeLayout) view.findViewById(R.id.saveMessageButton);
-            this.saveIcon = (ImageView) view.findViewById(R.id.saveMessageButton2);
+            this.userName = view.findViewById(R.id.userNameTextView);
+            this.messageText = view.findViewById(R.id.messageTextView);
+            this.userIcon = view.findViewById(R.id.userIconImageView);
+            this.followButton = view.findViewById(R.id.followButton);
+            this.hashTag = view.findViewById(R.id.hashTagTextView);
+            this.likeButton = view.findViewById(R.id.likeMessageButton);
+            this.whatsAppButton = view.findViewById(R.id.whatsMessageButton);
+            this.shareButton = view.findViewById(R.id.shareMessageButton);
+            this.likeIcon = view.findViewById(R.id.likeMessageButton2);
+            this.textBackground = view.findViewById(R.id.textViewBackGoundRelative);
+            this.saveButton = view.findViewById(R.id.saveMessageButton);
+            this.saveIcon = view.findViewById(R.id.saveMessageButton2);
         }
     }
 

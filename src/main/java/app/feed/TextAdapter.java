@@ -43,10 +43,10 @@ public class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public TextHolder(View view) {
             super(view);
-            this.messageText = (TextView) view.findViewById(R.id.messageTextview);
-            this.copyButton = (ImageButton) view.findViewById(R.id.copyButton);
-            this.whatsAppButton = (ImageButton) view.findViewById(R.id.whatsAppButton);
-            this.shareButton = (ImageButton) view.findViewById(R.id.shareButton);
+            this.messageText = view.findViewById(R.id.messageTextview);
+            this.copyButton = view.findViewById(R.id.copyButton);
+            this.whatsAppButton = view.findViewById(R.id.whatsAppButton);
+            this.shareButton = view.findViewById(R.id.shareButton);
         }
     }
 

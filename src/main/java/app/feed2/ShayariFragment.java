@@ -85,7 +85,7 @@ public class ShayariFragment extends Fragment {
         // This is replaced on every onCreateView() call, so it holds the Context from the latest
         // getContext().
         clickListener = new ShayariClickListener(getContext());
-        recyclerView = (RecyclerView) rootLayout.findViewById(R.id.my_recycler_view);
+        recyclerView = rootLayout.findViewById(R.id.my_recycler_view);
         recyclerView.setHasFixedSize(true);
         // The grid has three columns and scrolls vertically. Being staggered, its cells may differ
         // in height.

@@ -327,7 +327,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         AdViewHolder(View v) {
             super(v);
-            adView = (UnifiedNativeAdView) v.findViewById(R.id.ad_view);
+            adView = v.findViewById(R.id.ad_view);
 
             adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
 

@@ -109,17 +109,17 @@ public class MessageFragment extends Fragment implements MessageLoadTask.Message
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.msg_fragment, container, false);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.card_recycler_view);
+        recyclerView = rootView.findViewById(R.id.card_recycler_view);
         recyclerView.setHasFixedSize(true);
         // Two columns, vertical orientation (1).
         StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager(2, 1);
         recyclerView.setLayoutManager(mLayoutManager);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
-        loadingText = (TextView) rootView.findViewById(R.id.loadingTextView);
-        loadMoreButton = (Button) rootView.findViewById(R.id.loadMoreButton);
+        progressBar = rootView.findViewById(R.id.progressBar);
+        loadingText = rootView.findViewById(R.id.loadingTextView);
+        loadMoreButton = rootView.findViewById(R.id.loadMoreButton);
         loadMoreButton.setOnClickListener(new LoadMoreListener(this));
 
-        refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swiperefresh);
+        refreshLayout = rootView.findViewById(R.id.swiperefresh);
 
         refreshLayout.setOnRefreshListener(new RefreshListener(this));
 
@@ -150,7 +150,7 @@ public class MessageFragment extends Fragment implements MessageLoadTask.Message
 
         // A recreated view brings a new banner, so the old one is destroyed first.
         if (adView != null) adView.destroy();
-        adView = (AdView) rootView.findViewById(R.id.adView);
+        adView = rootView.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         adView.loadAd(adRequest);
@@ -192,12 +192,12 @@ public class MessageFragment extends Fragment implements MessageLoadTask.Message
                 if (items.size() == 0) {
                     nextPage = 1;
                     for (int i = 0; i < arrayList.size(); i++) {
-                        Object obj = (Object) arrayList.get(i);
+                        Object obj = arrayList.get(i);
                         adapter.addItem(1, obj);
                     }
                 } else {
                     for (int i = 0; i < arrayList.size(); i++) {
-                        Object obj = (Object) arrayList.get(i);
+                        Object obj = arrayList.get(i);
                         adapter.addItem(1, obj);
                     }
 

@@ -48,7 +48,7 @@ public class CategoryActivity extends AppCompatActivity implements MessageFetchT
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category_image_list);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(getIntent().getStringExtra("name"));

@@ -120,7 +120,7 @@ public class CategoryImageList extends androidx.appcompat.app.AppCompatActivity 
         // Without a "CategoryId" extra the screen loads category 1.
         categoryId = getIntent().getIntExtra("CategoryId", 1);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -203,7 +203,7 @@ public class DetailActivity extends androidx.appcompat.app.AppCompatActivity {
         setContentView(R.layout.activity_detail);
 
         try {
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
 
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -221,7 +221,7 @@ public class DetailActivity extends androidx.appcompat.app.AppCompatActivity {
                 getSupportActionBar().setTitle(title);
             }
 
-            viewPager = (ViewPager) findViewById(R.id.pager);
+            viewPager = findViewById(R.id.pager);
 
             // The mapping is not sequential: type 1 loads "3.txt", type 2 loads "2.txt", and type
             // 14 loads "16.txt". Values 15, negatives and anything above 17 fall to "17.txt".

@@ -52,7 +52,7 @@ public class Status_Detail_Activity extends AppCompatActivity implements TextAda
         try {
 
             //Toolbar
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
 
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -69,7 +69,7 @@ public class Status_Detail_Activity extends AppCompatActivity implements TextAda
             }
 
             //Recylerview configuration
-            recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+            recyclerView = findViewById(R.id.my_recycler_view);
             recyclerView.setHasFixedSize(true);
             LinearLayoutManager llm = new LinearLayoutManager(this);
             llm.setOrientation(LinearLayoutManager.VERTICAL);
@@ -133,7 +133,7 @@ public class Status_Detail_Activity extends AppCompatActivity implements TextAda
             }
 
             //ADS
-            adView = (AdView) findViewById(R.id.adView);
+            adView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             adView.setAdListener(new StatusDetailBannerAdListener(this));
