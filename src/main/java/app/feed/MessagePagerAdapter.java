@@ -35,9 +35,8 @@ public class MessagePagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup viewGroup, int i) {
-        // "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE. The inflater is fetched again for
-        // every page.
-        this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        // The inflater is fetched again for every page.
+        this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = this.inflater.inflate(R.layout.pager_page, viewGroup, false);
         ((TextView) view.findViewById(R.id.TextMsg)).setText(((String) this.pages.get(i)).trim());
         ((ViewPager) viewGroup).addView(view);

@@ -1,5 +1,6 @@
 package app.ui.gallery;
 
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.util.Log;
@@ -111,8 +112,8 @@ public class MessageFragment extends Fragment implements MessageLoadTask.Message
         View rootView = inflater.inflate(R.layout.msg_fragment, container, false);
         recyclerView = rootView.findViewById(R.id.card_recycler_view);
         recyclerView.setHasFixedSize(true);
-        // Two columns, vertical orientation (1).
-        StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager(2, 1);
+        // Two columns, vertical orientation.
+        StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mLayoutManager);
         progressBar = rootView.findViewById(R.id.progressBar);
         loadingText = rootView.findViewById(R.id.loadingTextView);
@@ -134,7 +135,7 @@ public class MessageFragment extends Fragment implements MessageLoadTask.Message
                 loadMessages(0);
                 progressBar.setVisibility(View.VISIBLE);
                 loadingText.setVisibility(View.VISIBLE);
-                progressBar.getIndeterminateDrawable().setColorFilter(0xFFFF0000, PorterDuff.Mode.MULTIPLY);
+                progressBar.getIndeterminateDrawable().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
             } else {
                 Toast.makeText(getActivity(), "आपका इन्टरनेट कनेक्शन चेक कीजिये", Toast.LENGTH_LONG).show();
                 progressBar.setVisibility(View.GONE);

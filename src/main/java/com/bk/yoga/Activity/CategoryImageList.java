@@ -111,8 +111,8 @@ public class CategoryImageList extends androidx.appcompat.app.AppCompatActivity 
 
         recyclerView = findViewById(R.id.card_recycler_view);
         recyclerView.setHasFixedSize(true);
-        // Two spans. The second argument, 1, is StaggeredGridLayoutManager.VERTICAL.
-        StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager(2, 1);
+        // Two spans, vertical.
+        StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mLayoutManager);
 
         loadingTextView = findViewById(R.id.loadingTextView);
@@ -146,8 +146,8 @@ public class CategoryImageList extends androidx.appcompat.app.AppCompatActivity 
             messageLoadTask.execute();
 
             progressBar.setVisibility(View.VISIBLE);
-            // 0xFFFF0000 is opaque red, multiplied over the indeterminate spinner.
-            progressBar.getIndeterminateDrawable().setColorFilter(0xFFFF0000, PorterDuff.Mode.MULTIPLY);
+            // Opaque red, multiplied over the indeterminate spinner.
+            progressBar.getIndeterminateDrawable().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
         } else {
 
             progressBar.setVisibility(View.GONE);
