@@ -23,6 +23,6 @@ class CopyClickListener implements View.OnClickListener {
             ApplicationLoader.showInterstitialAd();
         }
         this.adapter.clickCount++;
-        this.adapter.copyMessage(this.message);
+        this.adapter.shareMessageToWhatsApp(this.message);
     }
 }

@@ -13,8 +13,8 @@ class ItemCopyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // copyText shares with ShareUtils.WHATSAPP. This listener is bound to the WhatsApp
-        // button.
-        this.owner.copyText((String) this.owner.items.get(this.position));
+        // shareTextToWhatsApp shares with ShareUtils.WHATSAPP. This listener is bound to the
+        // WhatsApp button.
+        this.owner.shareTextToWhatsApp((String) this.owner.items.get(this.position));
     }
 }

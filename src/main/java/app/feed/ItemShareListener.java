@@ -13,7 +13,7 @@ class ItemShareListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // saveText shares with ShareUtils.SHARE, reading the item at click time.
-        this.owner.saveText((String) this.owner.items.get(this.position));
+        // shareText shares with ShareUtils.SHARE, reading the item at click time.
+        this.owner.shareText((String) this.owner.items.get(this.position));
     }
 }

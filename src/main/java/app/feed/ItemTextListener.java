@@ -18,7 +18,7 @@ class ItemTextListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.shareText((String) this.owner.items.get(this.position));
+        this.owner.copyText((String) this.owner.items.get(this.position));
         Toast.makeText(this.owner.context, (String) this.owner.items.get(this.position), Toast.LENGTH_SHORT).show();
     }
 }

@@ -39,7 +39,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public boolean allLoaded = false;
     /**
      * Starts at 1, so the first counted click shows no interstitial. Ads show whenever the count
-     * is even. The card listeners and shareText all share this counter.
+     * is even. The card listeners and copyText all share this counter.
      */
     int clickCount = 1;
     Context context;
@@ -73,7 +73,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public interface MessageListener {
-        void onAdRequest(long messageId, boolean refresh);
+        void onNextPageRequest(long messageId, boolean refresh);
 
         void onNextAdRequest(long messageId, boolean refresh);
 
@@ -228,10 +228,10 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Unlike shareMessage and copyMessage, this advances clickCount itself, and only if share
+     * Unlike shareMessage and shareMessageToWhatsApp, this advances clickCount itself, and only if share
      * returns without throwing.
      */
-    public void shareText(String str) {
+    public void copyText(String str) {
         try {
             ShareUtils.shareMessage(this.context, str, ShareUtils.COPY);
             if (this.clickCount % 2 == 0) {
@@ -307,7 +307,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
                 // Listeners are replaced on every bind, so a recycled holder acts on the current
                 // message. The like button shares via COPY, the WhatsApp button via
-                // copyMessage (WHATSAPP).
+                // shareMessageToWhatsApp (WHATSAPP).
                 messageHolder.likeButton.setOnClickListener(new WhatsAppClickListener(this, imageMessage));
                 messageHolder.whatsAppButton.setOnClickListener(new CopyClickListener(this, imageMessage));
                 messageHolder.shareButton.setOnClickListener(new ShareClickListener(this, imageMessage));
@@ -340,7 +340,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
                 ImageMessage imageMessage2 = (ImageMessage) this.items.get(size);
                 if (!this.allLoaded) {
-                    this.listener.onAdRequest(imageMessage2.getId(), false);
+                    this.listener.onNextPageRequest(imageMessage2.getId(), false);
                 }
             }
         } catch (Exception e) {
@@ -352,7 +352,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Shares with ShareUtils.WHATSAPP and leaves clickCount alone; CopyClickListener advances
      * it.
      */
-    public void copyMessage(ImageMessage imageMessage) {
+    public void shareMessageToWhatsApp(ImageMessage imageMessage) {
         try {
             ShareUtils.shareMessage(this.context, imageMessage.getText(), ShareUtils.WHATSAPP);
         } catch (Exception e) {

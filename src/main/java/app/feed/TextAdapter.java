@@ -55,7 +55,7 @@ public class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.context = context;
     }
 
-    void copyText(String str) {
+    void shareTextToWhatsApp(String str) {
         try {
             ShareUtils.shareMessage(this.context, str, ShareUtils.WHATSAPP);
         } catch (Exception e) {
@@ -72,7 +72,7 @@ public class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.positionListener = onPositionListener;
     }
 
-    public void shareText(String str) {
+    public void copyText(String str) {
         try {
             ShareUtils.shareMessage(this.context, str, ShareUtils.COPY);
         } catch (Exception e) {
@@ -142,7 +142,7 @@ public class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 
-    public void saveText(String str) {
+    public void shareText(String str) {
         try {
             ShareUtils.shareMessage(this.context, str, ShareUtils.SHARE);
         } catch (Exception e) {

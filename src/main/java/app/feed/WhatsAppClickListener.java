@@ -5,7 +5,7 @@ import android.view.View;
 import app.model.ImageMessage;
 
 /**
- * Attached to the card's like button. It hands the text to MessageAdapter.shareText, which shares
+ * Attached to the card's like button. It hands the text to MessageAdapter.copyText, which shares
  * it with ShareUtils.COPY.
  */
 class WhatsAppClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ class WhatsAppClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.adapter.shareText(this.message.getText());
+        this.adapter.copyText(this.message.getText());
     }
 }

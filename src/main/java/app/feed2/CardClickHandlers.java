@@ -139,7 +139,7 @@ public class CardClickHandlers extends Fragment implements MessageFetchTask.Mess
      * The last card was bound: loads the page after it, once.
      */
     @Override
-    public void onAdRequest(long messageId, boolean refresh) {
+    public void onNextPageRequest(long messageId, boolean refresh) {
         if (messageId != lastRequest) {
             loadData(messageId);
         }

@@ -28,11 +28,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Each button is looked up inside its own section. If an id is not in that section,
         // findViewById returns null and setOnClickListener throws.
-        View languagelayout = inflater.inflate(R.layout.fragment_image_feed, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_image_feed, container, false);
 
-        View hometab = languagelayout.findViewById(R.id.homeLayout);
-        View dpLayout = languagelayout.findViewById(R.id.dpLayout);
-        View shareLayout = languagelayout.findViewById(R.id.shareLayout);
+        View hometab = rootView.findViewById(R.id.homeLayout);
+        View dpLayout = rootView.findViewById(R.id.dpLayout);
+        View shareLayout = rootView.findViewById(R.id.shareLayout);
 
         // Every button registers this fragment. Adding a button needs both a registration here and
         // a matching case in onClick.
@@ -109,7 +109,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
         Button aboutus = shareLayout.findViewById(R.id.aboutus);
         aboutus.setOnClickListener(this);
 
-        return languagelayout;
+        return rootView;
     }
 
     @Override
@@ -260,8 +260,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                 intent = new Intent(android.content.Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Marathi Messages");
-                String sAux = "Marathi messages app for you. please download app from \n https://play.google.com/store/apps/details?id=com.example.marathi_sms";
-                intent.putExtra(Intent.EXTRA_TEXT, sAux);
+                String shareText = "Marathi messages app for you. please download app from \n https://play.google.com/store/apps/details?id=com.example.marathi_sms";
+                intent.putExtra(Intent.EXTRA_TEXT, shareText);
                 intent = Intent.createChooser(intent, "Share via");
                 startActivity(intent);
                 break;

@@ -89,10 +89,10 @@ public class ShayariFragment extends Fragment {
         recyclerView.setHasFixedSize(true);
         // The grid has three columns and scrolls vertically. Being staggered, its cells may differ
         // in height.
-        StaggeredGridLayoutManager orientation = new StaggeredGridLayoutManager(3,StaggeredGridLayoutManager.VERTICAL);
-        recyclerView.setLayoutManager(orientation);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3,StaggeredGridLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(orientation);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         CategoryItem m = new CategoryItem();

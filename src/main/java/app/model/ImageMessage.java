@@ -17,7 +17,7 @@ public class ImageMessage {
     /**
      * The message id, which the feed pages and saves by.
      */
-    public void setDeviceId(long id) {
+    public void setId(long id) {
         this.id = id;
     }
 

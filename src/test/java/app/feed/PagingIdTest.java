@@ -30,14 +30,14 @@ public class PagingIdTest {
         List<Object> items = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             ImageMessage message = new ImageMessage();
-            message.setDeviceId(100 + i);
+            message.setId(100 + i);
             message.setText("संदेश " + i);
             items.add(message);
         }
         MessageAdapter adapter = new MessageAdapter(items, RuntimeEnvironment.getApplication(), 0, 1);
         adapter.allLoaded = allLoaded;
         adapter.setListener(new MessageAdapter.MessageListener() {
-            public void onAdRequest(long messageId, boolean refresh) {
+            public void onNextPageRequest(long messageId, boolean refresh) {
                 asked.add(messageId);
             }
 

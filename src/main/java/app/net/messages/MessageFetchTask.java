@@ -30,7 +30,7 @@ import app.model.TextMessage;
  */
 public class MessageFetchTask extends AsyncTask<Void, Void, String> {
 
-    private long deviceId;
+    private long lastId;
     private int threadId;
     private boolean loaded = false;
     private Activity activity;
@@ -45,9 +45,9 @@ public class MessageFetchTask extends AsyncTask<Void, Void, String> {
     /**
      * requestTag is stored but not read anywhere in this class.
      */
-    public MessageFetchTask(Activity activity, long deviceId, int threadId, String requestTag) {
+    public MessageFetchTask(Activity activity, long lastId, int threadId, String requestTag) {
         this.activity = activity;
-        this.deviceId = deviceId;
+        this.lastId = lastId;
         this.threadId = threadId;
         this.requestTag = requestTag;
     }
@@ -97,8 +97,8 @@ public class MessageFetchTask extends AsyncTask<Void, Void, String> {
         JSONObject request = new JSONObject();
 
         try {
-            // deviceId is sent as a decimal string, threadId as a JSON number.
-            request.put("did", deviceId + "");
+            // lastId is sent as a decimal string, threadId as a JSON number.
+            request.put("did", lastId + "");
             request.put("l", "mr");
             request.put("id", 17);
             request.put("tid", threadId);
@@ -107,8 +107,8 @@ public class MessageFetchTask extends AsyncTask<Void, Void, String> {
             // The app's one request queue, shared by every execution.
             RequestQueue queue = ApplicationLoader.requestQueue;
             String url = baseUrl + activity.getResources().getString(R.string.getMessageList);
-            JsonObjectRequest params = new JsonObjectRequest(Request.Method.POST, url, request, new MessageResponseListener(this), new MessageErrorListener(this));
-            queue.add(params);
+            JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, url, request, new MessageResponseListener(this), new MessageErrorListener(this));
+            queue.add(jsonRequest);
 
         } catch (Exception exception) {
             setError(exception.getMessage());
@@ -131,7 +131,7 @@ public class MessageFetchTask extends AsyncTask<Void, Void, String> {
         JSONObject request = new JSONObject();
 
         try {
-            request.put("id", deviceId + "");
+            request.put("id", lastId + "");
             HttpResponse response = client.request("http://fallback.example/rest/api/getmsg", 2, request);
             if (response != null) {
                 if (response.getStatusCode() == 200) {
@@ -169,7 +169,7 @@ public class MessageFetchTask extends AsyncTask<Void, Void, String> {
                 for(int i=0; i<items.length(); i++) {
                     JSONObject obj = items.getJSONObject(i);
                     ImageMessage message = new ImageMessage();
-                    message.setDeviceId(obj.getLong("did"));
+                    message.setId(obj.getLong("did"));
                     message.setCategoryId(obj.getInt("cid"));
                     message.setThreadId(obj.getInt("tid"));
                     message.setType(obj.optInt("type", 1));

@@ -106,7 +106,7 @@ public class CategoryActivity extends AppCompatActivity implements MessageFetchT
     }
 
     @Override
-    public void onAdRequest(long messageId, boolean refresh) {
+    public void onNextPageRequest(long messageId, boolean refresh) {
         if (messageId != lastRequest) {
             loadPage(messageId);
         }

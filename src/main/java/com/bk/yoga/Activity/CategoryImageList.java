@@ -85,12 +85,12 @@ public class CategoryImageList extends androidx.appcompat.app.AppCompatActivity 
     }
 
     @Override
-    public void onLoadMore(long currentPage) {
+    public void onLoadMore(long lastId) {
 
-        // The page number is passed through unchanged. The first request, made in onCreate, uses
-        // page 0.
+        // The id is passed through unchanged. The first request, made in onCreate, asks after id
+        // 0.
         if (!reachedEnd) {
-            messageLoadTask = new MessageLoadTask(this, currentPage, categoryId, 4, null);
+            messageLoadTask = new MessageLoadTask(this, lastId, categoryId, 4, null);
             messageLoadTask.setListener(this);
             messageLoadTask.execute();
         }

@@ -78,7 +78,7 @@ public class FullMessageActivity extends androidx.appcompat.app.AppCompatActivit
         getSupportActionBar().setTitle(R.string.app_name);
         toolbar.setTitleTextColor(Color.WHITE);
 
-        String messageTitle = getIntent().getStringExtra("msg");
+        String message = getIntent().getStringExtra("msg");
         int tag = getIntent().getIntExtra("tag", 0);
         getIntent().getLongExtra("msgid", 0);
 
@@ -87,8 +87,8 @@ public class FullMessageActivity extends androidx.appcompat.app.AppCompatActivit
         ImageView userIconImageView = findViewById(R.id.userIconImageView);
 
         // The same text fills both the name view and the message view.
-        userNameTextView.setText(messageTitle);
-        messageView.setText(messageTitle);
+        userNameTextView.setText(message);
+        messageView.setText(message);
 
         userIconImageView.setBackgroundResource(R.drawable.online_icon);
 
@@ -121,9 +121,9 @@ public class FullMessageActivity extends androidx.appcompat.app.AppCompatActivit
         // This runs before the first layout pass, so the logged height is normally 0. The log in
         // onStart also runs before layout.
         Log.e("H", "Height " + messageView.getHeight());
-        likeButton.setOnClickListener(new FullMessageFirstClickListener(this, messageTitle));
-        whatsappButton.setOnClickListener(new FullMessageSecondClickListener(this, messageTitle));
-        shareButton.setOnClickListener(new FullMessageThirdClickListener(this, messageTitle));
+        likeButton.setOnClickListener(new FullMessageFirstClickListener(this, message));
+        whatsappButton.setOnClickListener(new FullMessageSecondClickListener(this, message));
+        shareButton.setOnClickListener(new FullMessageThirdClickListener(this, message));
     }
 
     @Override
