@@ -326,21 +326,21 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // binding index 17 gives last index 24, so item 23's id is used. With 20 items, index
             // 12 uses item 19.
             if (i == this.items.size() - 8) {
-                int size = this.items.size() - 1;
-                requestNextAd(size % 6 == 0 ? ((ImageMessage) this.items.get(size - 1)).getId() : ((ImageMessage) this.items.get(size)).getId(), false);
+                int lastIndex = this.items.size() - 1;
+                requestNextAd(lastIndex % 6 == 0 ? ((ImageMessage) this.items.get(lastIndex - 1)).getId() : ((ImageMessage) this.items.get(lastIndex)).getId(), false);
             }
             this.loadCount++;
             // Binding the last row asks for more content unless allLoaded, using the same
             // multiple-of-6 step back. With no listener set, the exception is caught below and
             // nothing is requested.
             if (i == this.items.size() - 1) {
-                int size = this.items.size() - 1;
-                if (size % 6 == 0) {
-                    size--;
+                int lastIndex = this.items.size() - 1;
+                if (lastIndex % 6 == 0) {
+                    lastIndex--;
                 }
-                ImageMessage imageMessage2 = (ImageMessage) this.items.get(size);
+                ImageMessage lastMessage = (ImageMessage) this.items.get(lastIndex);
                 if (!this.allLoaded) {
-                    this.listener.onNextPageRequest(imageMessage2.getId(), false);
+                    this.listener.onNextPageRequest(lastMessage.getId(), false);
                 }
             }
         } catch (Exception e) {

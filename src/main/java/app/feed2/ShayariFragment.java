@@ -91,15 +91,13 @@ public class ShayariFragment extends Fragment {
         // in height.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3,StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        CategoryItem m = new CategoryItem();
+        CategoryItem categoryItem = new CategoryItem();
 
         // The click listener indexes this same list, so positions there refer to this list's
         // order.
-        items = m.getCategories();
+        items = categoryItem.getCategories();
 
         //Set the adapter
         adapter= new CategoryAdapter(items,getActivity(),2);

@@ -92,8 +92,6 @@ public class MessageFetchTask extends AsyncTask<Void, Void, String> {
     @Override
     protected String doInBackground(Void... voids) {
 
-        new HttpClient();
-
         JSONObject request = new JSONObject();
 
         try {
