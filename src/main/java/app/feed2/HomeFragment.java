@@ -72,8 +72,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
         Button dpSad = dpLayout.findViewById(R.id.dpSad);
         dpSad.setOnClickListener(this);
 
-        Button dpDpMorning = dpLayout.findViewById(R.id.dpMorning);
-        dpDpMorning.setOnClickListener(this);
+        Button dpMorning = dpLayout.findViewById(R.id.dpMorning);
+        dpMorning.setOnClickListener(this);
 
         Button dpNight = dpLayout.findViewById(R.id.dpNight);
         dpNight.setOnClickListener(this);

@@ -47,7 +47,7 @@ public class DetailActivity extends androidx.appcompat.app.AppCompatActivity {
      * example, "a ::: b :::  ::: c" gives ["a", "b", "c"]. On IOException the list is returned
      * empty.
      */
-    private List<Object> loadMessagesFromAsset(String urlName) {
+    private List<Object> loadMessagesFromAsset(String fileName) {
 
         List<Object> contentArray = new ArrayList<>();
         String seprator = ":::";
@@ -56,7 +56,7 @@ public class DetailActivity extends androidx.appcompat.app.AppCompatActivity {
 
         int ctr;
         try {
-            InputStream ins = getAssets().open(urlName);
+            InputStream ins = getAssets().open(fileName);
             while ((ctr = ins.read()) != -1) {
                 outputStream.write(ctr);
             }
