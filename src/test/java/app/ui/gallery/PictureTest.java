@@ -78,8 +78,10 @@ public class PictureTest {
         assertEquals(List.of(2015L, 2014L, 2013L, 2012L, 2011L, 2010L), ids(photos.items).subList(0, 6));
         assertEquals(((ImageItem) photos.items.get(0)).getImageUrl(), picture(photos.recyclerView, 0).getUrl());
 
+        // the grid's own prefetch of the page after 2006 counts as asked, so only Load more fetches it
+        photos.adapter.prefetchedId = 2006;
         photos.recyclerView.scrollToPosition(photos.items.size() - 1);
-        // the last picture bound: Load more offers the page after it (the grid may fetch it too)
+        // the last picture bound: Load more offers the page after it
         idleUntil("the Load more id", () -> photos.lastId == 2006);
         long after = photos.lastId;
         photos.loadMoreButton.performClick();
