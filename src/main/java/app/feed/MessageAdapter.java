@@ -228,8 +228,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Unlike shareMessage and shareMessageToWhatsApp, this advances clickCount itself, and only if share
-     * returns without throwing.
+     * Unlike shareMessage and shareMessageToWhatsApp, this advances clickCount itself, and only if
+     * share returns without throwing.
      */
     public void copyText(String str) {
         try {

@@ -3,8 +3,8 @@ package com.bk.yoga.Activity;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Interstitial listener that asks ApplicationLoader to reload in onAdClosed(); the other callbacks do
- * nothing.
+ * Interstitial listener that asks ApplicationLoader to reload in onAdClosed(); the other callbacks
+ * do nothing.
  */
 class ApplicationAdListener extends AdListener {
 

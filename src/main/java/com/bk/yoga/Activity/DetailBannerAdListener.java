@@ -32,7 +32,8 @@ class DetailBannerAdListener extends AdListener {
     @Override
     public void onAdLoaded() {
         logEvent("Ad loaded.");
-        // Only a GONE banner is made visible when onAdLoaded() runs, so an INVISIBLE one stays hidden.
+        // Only a GONE banner is made visible when onAdLoaded() runs, so an INVISIBLE one stays
+        // hidden.
         if (activity.adView.getVisibility() == View.GONE) {
 
             activity.adView.setVisibility(View.VISIBLE);
